@@ -1,0 +1,71 @@
+package com.elrivia.wifibooster.ui;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.elrivia.wifibooster.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewUtils;
+
+/**
+ * Wires DevicesActivity's views by id and routes their clicks to the activity's handlers.
+ */
+public class DevicesActivity_ViewBinding implements Unbinder {
+  private DevicesActivity target;
+
+  private View viewImgBack;
+
+  private View viewTxtBack;
+
+  private View viewAnimation;
+
+  @UiThread
+  public DevicesActivity_ViewBinding(final DevicesActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // imgBack and txtBack both call onViewClickedBack, so either one triggers the same back
+    // handling.
+    view = ViewUtils.findRequiredView(source, R.id.c5, "field 'imgBack' and method 'onViewClickedBack'");
+    target.imgBack = ViewUtils.castView(view, R.id.c5, "field 'imgBack'", ImageView.class);
+    viewImgBack = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClickedBack();
+      }
+    });
+    view = ViewUtils.findRequiredView(source, R.id.ie, "field 'txtBack' and method 'onViewClickedBack'");
+    target.txtBack = ViewUtils.castView(view, R.id.ie, "field 'txtBack'", TextView.class);
+    viewTxtBack = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClickedBack();
+      }
+    });
+    // The animation view also acts as the button that opens AdsActivity.
+    view = ViewUtils.findRequiredView(source, R.id.a6, "field 'animationView' and method 'onTriggerAdClicked'");
+    target.animationView = ViewUtils.castView(view, R.id.a6, "field 'animationView'", LottieAnimationView.class);
+    viewAnimation = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onTriggerAdClicked();
+      }
+    });
+    // These views are only assigned and get no click listener.
+    target.rlBack = ViewUtils.findRequiredViewAs(source, R.id.f4, "field 'rlBack'", RelativeLayout.class);
+    target.txtWifiName = ViewUtils.findRequiredViewAs(source, R.id.jg, "field 'txtWifiName'", TextView.class);
+    target.txtNumberDeice = ViewUtils.findRequiredViewAs(source, R.id.j9, "field 'txtNumberDeice'", TextView.class);
+    target.rcDevices = ViewUtils.findRequiredViewAs(source, R.id.eq, "field 'rcDevices'", RecyclerView.class);
+  }
+}
