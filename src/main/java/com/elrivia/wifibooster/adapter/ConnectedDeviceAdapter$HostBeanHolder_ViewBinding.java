@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.elrivia.wifibooster.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's five view fields from the row view. Each id must exist in that view with the
@@ -25,11 +25,11 @@ public class ConnectedDeviceAdapter$HostBeanHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.imgDevice = ViewUtils.castView(source, R.id.cw, "field 'imgDevice'", ImageView.class);
-    target.imgWifi = ViewUtils.castView(source, R.id.d6, "field 'imgWifi'", ImageView.class);
-    target.txtVendor = ViewUtils.castView(source, R.id.je, "field 'txtVendor'", TextView.class);
-    target.txtIpAddress = ViewUtils.castView(source, R.id.j1, "field 'txtIpAddress'", TextView.class);
-    target.rlRootView = ViewUtils.castView(source, R.id.fk, "field 'rlRootView'", RelativeLayout.class);
+    target.imgDevice = Utils.findRequiredViewAsType(source, R.id.cw, "field 'imgDevice'", ImageView.class);
+    target.imgWifi = Utils.findRequiredViewAsType(source, R.id.d6, "field 'imgWifi'", ImageView.class);
+    target.txtVendor = Utils.findRequiredViewAsType(source, R.id.je, "field 'txtVendor'", TextView.class);
+    target.txtIpAddress = Utils.findRequiredViewAsType(source, R.id.j1, "field 'txtIpAddress'", TextView.class);
+    target.rlRootView = Utils.findRequiredViewAsType(source, R.id.fk, "field 'rlRootView'", RelativeLayout.class);
   }
 
   @Override

@@ -56,7 +56,7 @@ public class ConnectedDeviceAdapter extends RecyclerView.Adapter {
     public void bindHolder(HostBeanHolder holder, int position) {
         // position comes from RecyclerView and stays below getItemCount, which is devices.size().
         HostBean hostBean = devices.get(position);
-        holder.txtIpAddress.setText(hostBean.getIpAddress());
+        holder.txtIpAddress.setText(hostBean.getAddress());
         holder.txtVendor.setText(hostBean.getVendor());
     }
 

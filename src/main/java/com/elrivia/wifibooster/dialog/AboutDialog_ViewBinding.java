@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.elrivia.wifibooster.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills AboutDialog's five view fields from the given root. Every listed id must be present there
@@ -23,11 +23,11 @@ public class AboutDialog_ViewBinding implements Unbinder {
   public AboutDialog_ViewBinding(AboutDialog target, View source) {
     this.target = target;
 
-    target.imgAbout = ViewUtils.castView(source, R.id.cp, "field 'imgAbout'", ImageView.class);
-    target.txtAppName = ViewUtils.castView(source, R.id.ix, "field 'txtAppName'", TextView.class);
-    target.txtVersion = ViewUtils.castView(source, R.id.jf, "field 'txtVersion'", TextView.class);
-    target.allRight = ViewUtils.castView(source, R.id.a4, "field 'allRight'", TextView.class);
-    target.txtCheckUpdate = ViewUtils.castView(source, R.id.iy, "field 'txtCheckUpdate'", TextView.class);
+    target.imgAbout = Utils.findRequiredViewAsType(source, R.id.cp, "field 'imgAbout'", ImageView.class);
+    target.txtAppName = Utils.findRequiredViewAsType(source, R.id.ix, "field 'txtAppName'", TextView.class);
+    target.txtVersion = Utils.findRequiredViewAsType(source, R.id.jf, "field 'txtVersion'", TextView.class);
+    target.allRight = Utils.findRequiredViewAsType(source, R.id.a4, "field 'allRight'", TextView.class);
+    target.txtCheckUpdate = Utils.findRequiredViewAsType(source, R.id.iy, "field 'txtCheckUpdate'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.elrivia.wifibooster.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills FeedbackDialog's seven view fields from the root view. Each id must be there with the
@@ -26,13 +26,13 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
   public FeedbackDialog_ViewBinding(FeedbackDialog target, View source) {
     this.target = target;
 
-    target.imgClose = ViewUtils.castView(source, R.id.cv, "field 'imgClose'", ImageView.class);
-    target.imgFeedback = ViewUtils.castView(source, R.id.cx, "field 'imgFeedback'", ImageView.class);
-    target.edtFeedback = ViewUtils.castView(source, R.id.bd, "field 'edtFeedback'", EditText.class);
-    target.txtSubmit = ViewUtils.castView(source, R.id.jb, "field 'txtSubmit'", TextView.class);
-    target.rlContentAbout = ViewUtils.castView(source, R.id.g0, "field 'rlContentAbout'", LinearLayout.class);
-    target.rlContent = ViewUtils.castView(source, R.id.fz, "field 'rlContent'", RelativeLayout.class);
-    target.rlParent = ViewUtils.castView(source, R.id.g5, "field 'rlParent'", RelativeLayout.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.cv, "field 'imgClose'", ImageView.class);
+    target.imgFeedback = Utils.findRequiredViewAsType(source, R.id.cx, "field 'imgFeedback'", ImageView.class);
+    target.edtFeedback = Utils.findRequiredViewAsType(source, R.id.bd, "field 'edtFeedback'", EditText.class);
+    target.txtSubmit = Utils.findRequiredViewAsType(source, R.id.jb, "field 'txtSubmit'", TextView.class);
+    target.rlContentAbout = Utils.findRequiredViewAsType(source, R.id.g0, "field 'rlContentAbout'", LinearLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.fz, "field 'rlContent'", RelativeLayout.class);
+    target.rlParent = Utils.findRequiredViewAsType(source, R.id.g5, "field 'rlParent'", RelativeLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.elrivia.wifibooster.R;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the eight view fields from the root view. The view at the jr id must be a WaveLoadingView,
@@ -26,14 +26,14 @@ public class PermissionBootsDialog_ViewBinding implements Unbinder {
   public PermissionBootsDialog_ViewBinding(PermissionBootsDialog target, View source) {
     this.target = target;
 
-    target.imgClose = ViewUtils.castView(source, R.id.cv, "field 'imgClose'", ImageView.class);
-    target.waveLoadingView = ViewUtils.castView(source, R.id.jr, "field 'waveLoadingView'", WaveLoadingView.class);
-    target.texTitle = ViewUtils.castView(source, R.id.hs, "field 'texTitle'", TextView.class);
-    target.texContent = ViewUtils.castView(source, R.id.hr, "field 'texContent'", TextView.class);
-    target.rlContentDialog = ViewUtils.castView(source, R.id.g1, "field 'rlContentDialog'", RelativeLayout.class);
-    target.rlDialogBottom = ViewUtils.castView(source, R.id.g3, "field 'rlDialogBottom'", RelativeLayout.class);
-    target.imgPermission = ViewUtils.castView(source, R.id.d1, "field 'imgPermission'", ImageView.class);
-    target.btnOk = ViewUtils.castView(source, R.id.ag, "field 'btnOk'", TextView.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.cv, "field 'imgClose'", ImageView.class);
+    target.waveLoadingView = Utils.findRequiredViewAsType(source, R.id.jr, "field 'waveLoadingView'", WaveLoadingView.class);
+    target.texTitle = Utils.findRequiredViewAsType(source, R.id.hs, "field 'texTitle'", TextView.class);
+    target.texContent = Utils.findRequiredViewAsType(source, R.id.hr, "field 'texContent'", TextView.class);
+    target.rlContentDialog = Utils.findRequiredViewAsType(source, R.id.g1, "field 'rlContentDialog'", RelativeLayout.class);
+    target.rlDialogBottom = Utils.findRequiredViewAsType(source, R.id.g3, "field 'rlDialogBottom'", RelativeLayout.class);
+    target.imgPermission = Utils.findRequiredViewAsType(source, R.id.d1, "field 'imgPermission'", ImageView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.ag, "field 'btnOk'", TextView.class);
   }
 
   @Override

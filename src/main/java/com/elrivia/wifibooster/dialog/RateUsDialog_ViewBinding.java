@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.elrivia.wifibooster.R;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills RateUsDialog's seven view fields. The view at the eo id must be a ScaleRatingBar, and the
@@ -26,13 +26,13 @@ public class RateUsDialog_ViewBinding implements Unbinder {
   public RateUsDialog_ViewBinding(RateUsDialog target, View source) {
     this.target = target;
 
-    target.imgClose = ViewUtils.castView(source, R.id.cv, "field 'imgClose'", ImageView.class);
-    target.imgRateUs = ViewUtils.castView(source, R.id.d2, "field 'imgRateUs'", ImageView.class);
-    target.ratingBar = ViewUtils.castView(source, R.id.eo, "field 'ratingBar'", ScaleRatingBar.class);
-    target.txtSubmit = ViewUtils.castView(source, R.id.jb, "field 'txtSubmit'", TextView.class);
-    target.rlContentAbout = ViewUtils.castView(source, R.id.g0, "field 'rlContentAbout'", LinearLayout.class);
-    target.rlContent = ViewUtils.castView(source, R.id.fz, "field 'rlContent'", RelativeLayout.class);
-    target.rlParent = ViewUtils.castView(source, R.id.g5, "field 'rlParent'", RelativeLayout.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.cv, "field 'imgClose'", ImageView.class);
+    target.imgRateUs = Utils.findRequiredViewAsType(source, R.id.d2, "field 'imgRateUs'", ImageView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.eo, "field 'ratingBar'", ScaleRatingBar.class);
+    target.txtSubmit = Utils.findRequiredViewAsType(source, R.id.jb, "field 'txtSubmit'", TextView.class);
+    target.rlContentAbout = Utils.findRequiredViewAsType(source, R.id.g0, "field 'rlContentAbout'", LinearLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.fz, "field 'rlContent'", RelativeLayout.class);
+    target.rlParent = Utils.findRequiredViewAsType(source, R.id.g5, "field 'rlParent'", RelativeLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
-import unnamed.AppConstants;
+import unnamed.Constants;
 
 public class TurnOffWifiReceiver extends BroadcastReceiver {
 
@@ -17,7 +17,7 @@ public class TurnOffWifiReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // Any other action is ignored. For this action the receiver flips the current Wi-Fi state,
         // so the same broadcast both enables and disables Wi-Fi.
-        if (AppConstants.ACTION_TOGGLE_WIFI.equals(action)) {
+        if (Constants.ACTION_TOGGLE_WIFI.equals(action)) {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             if (wifiManager.isWifiEnabled()) {
                 wifiManager.setWifiEnabled(false);

@@ -14,7 +14,7 @@ import android.widget.RemoteViews;
 import com.elrivia.wifibooster.R;
 import com.elrivia.wifibooster.ui.MainActivity;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Foreground service that keeps a custom notification with five shortcuts into MainActivity.
@@ -129,20 +129,20 @@ public class UpdateNotificationService extends Service {
         // Each load targets notification id 1000, the id passed to startForeground, so loaded
         // images update the foreground notification rather than posting another. builder.build()
         // takes a fresh snapshot each time.
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(R.drawable.dt)
                 .into(remoteViews, R.id.d6, 1000, builder.build());
 
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(R.drawable.dr)
                 .into(remoteViews, R.id.c7, 1000, builder.build());
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(R.drawable.ds)
                 .into(remoteViews, R.id.cf, 1000, builder.build());
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(R.drawable.dv)
                 .into(remoteViews, R.id.ck, 1000, builder.build());
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(R.drawable.du)
                 .into(remoteViews, R.id.d0, 1000, builder.build());
 

@@ -19,7 +19,7 @@ import com.github.florent37.viewanimator.ViewAnimator;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.AdController;
+import unnamed.AdManager;
 import unnamed.AdLoadListener;
 
 /**
@@ -43,7 +43,7 @@ public class AdsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a2);
         ButterKnife.bind(this);
-        giftAnimationView.a(new Animator.AnimatorListener() {
+        giftAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -52,8 +52,8 @@ public class AdsActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // Shows the ad only if it loaded during the animation. Otherwise onLoaded shows
-                // it, but only when giftAnimationView.c() is false.
-                if (AdController.isNativeLoaded(AdsActivity.this, "n_trigger")) {
+                // it, but only when giftAnimationView.isAnimating() is false.
+                if (AdManager.isAdReady(AdsActivity.this, "n_trigger")) {
                     showAd();
                 }
             }
@@ -73,12 +73,12 @@ public class AdsActivity extends AppCompatActivity {
     }
 
     private void registerTrigger() {
-        AdController.loadNative(this, "n_trigger", new AdLoadListener() {
+        AdManager.loadNativeAd(this, "n_trigger", new AdLoadListener() {
 
 
             @Override
             public void onLoaded() {
-                if (!giftAnimationView.c()) {
+                if (!giftAnimationView.isAnimating()) {
                     showAd();
                 }
 
@@ -95,14 +95,14 @@ public class AdsActivity extends AppCompatActivity {
 
     private void showAd() {
         showLayout();
-        AdController.showNative(this, "n_trigger", adContainer, R.layout.av);
+        AdManager.showNativeAd(this, "n_trigger", adContainer, R.layout.av);
     }
 
     private void registerPromoTrigger() {
-        AdController.loadInterstitial(this, "p_trigger", new AdLoadListener() {
+        AdManager.loadInterstitial(this, "p_trigger", new AdLoadListener() {
             @Override
             public void onLoaded() {
-                AdController.showInterstitial(AdsActivity.this, "p_trigger");
+                AdManager.showInterstitial(AdsActivity.this, "p_trigger");
                 // Finishes right after requesting the interstitial, so closing the ad returns to
                 // the previous screen.
                 finish();
@@ -131,8 +131,8 @@ public class AdsActivity extends AppCompatActivity {
                         giftAnimationView.setVisibility(View.GONE);
                     }
                 }).start();
-        lightBoxAnimation.e();
-        giftAnimationView.e();
+        lightBoxAnimation.pauseAnimation();
+        giftAnimationView.pauseAnimation();
     }
 
     private void hideLayout() {
@@ -144,8 +144,8 @@ public class AdsActivity extends AppCompatActivity {
                 .start();
         lightBoxAnimation.setVisibility(View.VISIBLE);
         giftAnimationView.setVisibility(View.VISIBLE);
-        lightBoxAnimation.b();
-        giftAnimationView.b();
+        lightBoxAnimation.playAnimation();
+        giftAnimationView.playAnimation();
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elrivia.wifibooster.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AdsActivity's fields and click handlers to views by id. unbind releases everything set
@@ -29,25 +29,25 @@ public class AdsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutContainer = ViewFinder.findViewAsType(source, R.id.df, "field 'layoutContainer'", RelativeLayout.class);
-    target.adContainer = ViewFinder.findViewAsType(source, R.id.a0, "field 'adContainer'", RelativeLayout.class);
-    target.lightBoxAnimation = ViewFinder.findViewAsType(source, R.id.di, "field 'lightBoxAnimation'", LottieAnimationView.class);
-    target.giftAnimationView = ViewFinder.findViewAsType(source, R.id.bu, "field 'giftAnimationView'", LottieAnimationView.class);
+    target.layoutContainer = Utils.findRequiredViewAsType(source, R.id.df, "field 'layoutContainer'", RelativeLayout.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.a0, "field 'adContainer'", RelativeLayout.class);
+    target.lightBoxAnimation = Utils.findRequiredViewAsType(source, R.id.di, "field 'lightBoxAnimation'", LottieAnimationView.class);
+    target.giftAnimationView = Utils.findRequiredViewAsType(source, R.id.bu, "field 'giftAnimationView'", LottieAnimationView.class);
     // Both buttons call onClicked, which switches on the view id. Each view is kept so unbind can
     // remove its listener.
-    view = ViewFinder.findView(source, R.id.db, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.db, "method 'onClicked'");
     reloadView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.af, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.af, "method 'onClicked'");
     closeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });

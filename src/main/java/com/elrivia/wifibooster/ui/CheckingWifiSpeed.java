@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -15,22 +16,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elrivia.wifibooster.R;
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.SpeedTestError;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.AdController;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
-import unnamed.SpeedReport;
-import unnamed.SpeedTester;
-import unnamed.SpeedTestListener;
-import unnamed.SpeedTestError;
+import unnamed.AdManager;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Runs a download speed test behind a chain of five animations. A nonzero rate opens
  * CompletedCheckingWifi; a zero rate or an error shows a retry/close dialog.
  */
-public class CheckingWifiSpeed extends AppCompatActivity implements Animation.AnimationListener, SpeedTestListener {
+public class CheckingWifiSpeed extends AppCompatActivity implements Animation.AnimationListener, ISpeedTestListener {
     TextView speedText;
     ImageView speedImage;
     String speedValue;
@@ -43,7 +44,7 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
      * One tester is shared by the download and stop tasks. Its listener is added in
      * startSpeedTest.
      */
-    SpeedTester speedTester = new SpeedTester();
+    SpeedTestSocket speedTester = new SpeedTestSocket();
     AlertDialog dialog;
     float progress;
     @Override
@@ -57,7 +58,7 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
         loadBackground();
         startSpeedTest();
         new DownloadSpeedTestTask().execute(new Void[0]);
-        AdController.loadInterstitial(CheckingWifiSpeed.this, "p_speedtest");
+        AdManager.loadInterstitial(CheckingWifiSpeed.this, "p_speedtest");
         // Starts loading the result screen's native ad now, so it can be placed as soon as that
         // screen exists.
         CompletedCheckingWifi.registerResultTrigger(this);
@@ -91,13 +92,13 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
         thirdAnimation.setAnimationListener(this);
         fourthAnimation.setAnimationListener(this);
         fifthAnimation.setAnimationListener(this);
-        speedTester.addListener(this);
+        speedTester.addSpeedTestListener(this);
     }
 
     public void loadBackground() {
-        ImageLoader.with(this)
+        Picasso.with(this)
                 .load(R.drawable.hb)
-                .into(speedImage, new ImageLoadCallback() {
+                .into(speedImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         speedImage.startAnimation(firstAnimation);
@@ -148,18 +149,18 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
     }
 
     @Override
-    public void onCompletion(final SpeedReport report) {
+    public void onCompletion(final SpeedTestReport report) {
         // Tester callbacks are run on the UI thread because they touch views and show dialogs.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progress = report.getTransferRate().floatValue();
+                progress = report.getTransferRateOctet().floatValue();
                 // A zero rate counts as a failed test. No dialog is shown once the activity is
                 // finishing.
                 if (progress != 0) {
                     // String.valueOf is locale-independent, so CompletedCheckingWifi can parse the
                     // value back with Float.valueOf.
-                    speedValue = String.valueOf(toMegabytes(report.getTransferRate().floatValue()));
+                    speedValue = String.valueOf(toMegabytes(report.getTransferRateOctet().floatValue()));
                     Log.d("dataCompleted", speedValue + "----");
                     updateSpeedText(report);
                     CheckingWifiSpeed.this.openResults();
@@ -181,12 +182,12 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
     }
 
     @Override
-    public void onProgress(final float percent, final SpeedReport report) {
+    public void onProgress(final float percent, final SpeedTestReport report) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Log.d("dataCompleted", "Progress --" + report.getTransferRate());
-                progress = report.getTransferRate().floatValue();
+                Log.d("dataCompleted", "Progress --" + report.getTransferRateOctet());
+                progress = report.getTransferRateOctet().floatValue();
                 updateSpeedText(report);
             }
         });
@@ -206,8 +207,8 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
 
     }
 
-    public void updateSpeedText(SpeedReport report) {
-        final float data = toMegabytes(report.getTransferRate().floatValue());
+    public void updateSpeedText(SpeedTestReport report) {
+        final float data = toMegabytes(report.getTransferRateOctet().floatValue());
         // Uses the default locale, so 5.0 may show as "5.00" or "5,00".
         speedText.setText(String.format("%.2f", data));
     }
@@ -218,7 +219,7 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
         this.startActivity(intent);
         // The results screen is started before the interstitial, so closing the ad lands on the
         // results.
-        AdController.showInterstitial(CheckingWifiSpeed.this, "p_speedtest");
+        AdManager.showInterstitial(CheckingWifiSpeed.this, "p_speedtest");
         finish();
     }
 
@@ -269,7 +270,7 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
 
         protected String stopSpeedTest(Void... voids){
             try{
-                speedTester.stop();
+                speedTester.forceStopTask();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -288,8 +289,9 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
         protected String downloadSpeed(Void... voids){
 
             try{
-                speedTester.setTimeout(1000);
-                speedTester.startDownload("https://ikoula.testdebit.info/50M/50M.zip", 6000);
+                speedTester.setSocketTimeout(1000);
+                speedTester.startDownload(PreferenceManager.getDefaultSharedPreferences(CheckingWifiSpeed.this)
+                        .getString("speed_test_url", "https://ikoula.testdebit.info/50M/50M.zip"), 6000);
             }catch(Exception e){
                 // A start failure is only logged. With no progress, the end of the animation chain
                 // shows the error dialog.

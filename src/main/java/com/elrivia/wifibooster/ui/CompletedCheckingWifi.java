@@ -20,9 +20,9 @@ import com.elrivia.wifibooster.dialog.PermissionBootsDialog;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.AdController;
+import unnamed.AdManager;
 import unnamed.AdLoadListener;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.PermissionGuide;
 import unnamed.PermissionUtils;
 
@@ -31,28 +31,28 @@ import unnamed.PermissionUtils;
  * is held.
  */
 public class CompletedCheckingWifi extends AppCompatActivity implements View.OnClickListener {
-    @BindView(R.id.rlSpeedTest)
+    @BindView(R.id.fn)
     RelativeLayout rlSpeedTest;
-    @BindView(R.id.rlBack)
+    @BindView(R.id.f4)
     RelativeLayout rlBack;
-    @BindView(R.id.intro)
+    @BindView(R.id.f1)
     RelativeLayout rl1;
-    @BindView(R.id.txtTextSpeedTest)
+    @BindView(R.id.jc)
     TextView txtTextSpeedTest;
-    @BindView(R.id.txtBack)
+    @BindView(R.id.ie)
     TextView txtBack;
-    @BindView(R.id.ic_speedtest)
+    @BindView(R.id.a6)
     LottieAnimationView animationView;
-    @BindView(R.id.txtData)
+    @BindView(R.id.ii)
     TextView txtData;
-    @BindView(R.id.imgSpeedTest)
+    @BindView(R.id.ck)
     ImageView imgSpeedTest;
     String speedOfWifi;
-    @BindView(R.id.btnBoost)
+    @BindView(R.id.ad)
     TextView btnBoost;
-    @BindView(R.id.imgBack)
+    @BindView(R.id.c5)
     ImageView imgBack;
-    @BindView(R.id.txtKBS)
+    @BindView(R.id.ik)
     TextView txtKBS;
     /**
      * Static so the ad callback registered by the speed-test screen can reach this layout. It is
@@ -82,7 +82,7 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
 
     private void initResultViews() {
         resultLayout = (RelativeLayout) findViewById(R.id.f2);
-        ImageLoader.with(this)
+        Picasso.with(this)
                 .load(R.drawable.gu)
                 .into(imgSpeedTest);
     }
@@ -99,7 +99,7 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
         }
 
         // Places the "n_result_speed" ad only once the layout exists.
-        AdController.showNative(context, "n_result_speed", resultLayout, R.layout.b7);
+        AdManager.showNativeAd(context, "n_result_speed", resultLayout, R.layout.b7);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
             // Without permission, a dialog explains it first; confirming requests the permission
             // and shows a guide. With permission, scanning opens directly.
             case R.id.ad:
-                if (!PermissionUtils.hasPermission(view.getContext())) {
+                if (!PermissionUtils.isGranted(view.getContext())) {
                     final PermissionBootsDialog dialog = new PermissionBootsDialog(CompletedCheckingWifi.this);
                     try {
                         dialog.show();
@@ -118,7 +118,7 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
                     dialog.setListener(new PermissionBootsDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            PermissionUtils.requestPermission(CompletedCheckingWifi.this);
+                            PermissionUtils.request(CompletedCheckingWifi.this);
                             dialog.dismiss();
                             PermissionGuide.show(getApplicationContext());
                         }
@@ -141,7 +141,7 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
      * once; earlier loads are shown from onCreate.
      */
     public static void registerResultTrigger(final Context context) {
-        AdController.loadNative(context, "n_result_speed", new AdLoadListener() {
+        AdManager.loadNativeAd(context, "n_result_speed", new AdLoadListener() {
 
 
             @Override
@@ -153,7 +153,7 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
         });
     }
 
-    @OnClick(R.id.ll_ad)
+    @OnClick(R.id.a6)
     void onTriggerAdClicked() {
         startActivity(new Intent(CompletedCheckingWifi.this, AdsActivity.class));
     }
@@ -174,7 +174,7 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
         switch (fileCode) {
             case 1000:
                 // Permission is checked again rather than trusting resultCode.
-                if (PermissionUtils.hasPermission(CompletedCheckingWifi.this)) {
+                if (PermissionUtils.isGranted(CompletedCheckingWifi.this)) {
                     CompletedCheckingWifi.this.openScanning();
                 }
                 break;

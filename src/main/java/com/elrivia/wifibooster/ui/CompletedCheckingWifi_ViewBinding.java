@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elrivia.wifibooster.R;
 
-import unnamed.ViewBindingUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds CompletedCheckingWifi's views and its ad click handler, all looked up in the given source
@@ -27,29 +27,50 @@ public class CompletedCheckingWifi_ViewBinding implements Unbinder {
   public CompletedCheckingWifi_ViewBinding(final CompletedCheckingWifi target, View source) {
     this.target = target;
 
-    target.imgBack = ViewBindingUtils.requireViewAsType(source, R.id.c5, "field 'imgBack'", ImageView.class);
-    target.txtBack = ViewBindingUtils.requireViewAsType(source, R.id.ie, "field 'txtBack'", TextView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.c5, "field 'imgBack'", ImageView.class);
+    target.txtBack = Utils.findRequiredViewAsType(source, R.id.ie, "field 'txtBack'", TextView.class);
     // R.id.a6 is looked up once and serves both as the animationView field and as the ad click
     // target, so both depend on that one view.
-    View view = ViewBindingUtils.requireView(source, R.id.a6, "field 'animationView' and method 'onTriggerAdClicked'");
-    target.animationView = ViewBindingUtils.castViewAs(view, R.id.a6, "field 'animationView'", LottieAnimationView.class);
+    View view = Utils.findRequiredView(source, R.id.a6, "field 'animationView' and method 'onTriggerAdClicked'");
+    target.animationView = Utils.castView(view, R.id.a6, "field 'animationView'", LottieAnimationView.class);
     // Keeps the clicked view so the binding holds its own reference to it.
     adButton = view;
     // Every click on the animation view opens the ad screen through the target.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View clickedView) {
+      public void doClick(View clickedView) {
         target.onTriggerAdClicked();
       }
     });
-    target.rlBack = ViewBindingUtils.requireViewAsType(source, R.id.f4, "field 'rlBack'", RelativeLayout.class);
-    target.imgSpeedTest = ViewBindingUtils.requireViewAsType(source, R.id.ck, "field 'imgSpeedTest'", ImageView.class);
-    target.txtTextSpeedTest = ViewBindingUtils.requireViewAsType(source, R.id.jc, "field 'txtTextSpeedTest'", TextView.class);
-    target.txtData = ViewBindingUtils.requireViewAsType(source, R.id.ii, "field 'txtData'", TextView.class);
-    target.txtKBS = ViewBindingUtils.requireViewAsType(source, R.id.ik, "field 'txtKBS'", TextView.class);
-    target.rlSpeedTest = ViewBindingUtils.requireViewAsType(source, R.id.fn, "field 'rlSpeedTest'", RelativeLayout.class);
-    target.btnBoost = ViewBindingUtils.requireViewAsType(source, R.id.ad, "field 'btnBoost'", TextView.class);
-    target.rl1 = ViewBindingUtils.requireViewAsType(source, R.id.f1, "field 'rl1'", RelativeLayout.class);
+    target.rlBack = Utils.findRequiredViewAsType(source, R.id.f4, "field 'rlBack'", RelativeLayout.class);
+    target.imgSpeedTest = Utils.findRequiredViewAsType(source, R.id.ck, "field 'imgSpeedTest'", ImageView.class);
+    target.txtTextSpeedTest = Utils.findRequiredViewAsType(source, R.id.jc, "field 'txtTextSpeedTest'", TextView.class);
+    target.txtData = Utils.findRequiredViewAsType(source, R.id.ii, "field 'txtData'", TextView.class);
+    target.txtKBS = Utils.findRequiredViewAsType(source, R.id.ik, "field 'txtKBS'", TextView.class);
+    target.rlSpeedTest = Utils.findRequiredViewAsType(source, R.id.fn, "field 'rlSpeedTest'", RelativeLayout.class);
+    target.btnBoost = Utils.findRequiredViewAsType(source, R.id.ad, "field 'btnBoost'", TextView.class);
+    target.rl1 = Utils.findRequiredViewAsType(source, R.id.f1, "field 'rl1'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    CompletedCheckingWifi target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.txtBack = null;
+    target.animationView = null;
+    target.rlBack = null;
+    target.imgSpeedTest = null;
+    target.txtTextSpeedTest = null;
+    target.txtData = null;
+    target.txtKBS = null;
+    target.rlSpeedTest = null;
+    target.btnBoost = null;
+    target.rl1 = null;
+
+    adButton.setOnClickListener(null);
+    adButton = null;
+  }
 }

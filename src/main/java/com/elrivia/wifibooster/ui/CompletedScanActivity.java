@@ -19,8 +19,8 @@ import com.elrivia.wifibooster.R;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import unnamed.AdLoadListener;
-import unnamed.NativeAdManager;
-import unnamed.ImageLoader;
+import unnamed.AdManager;
+import com.squareup.picasso.Picasso;
 
 /**
  * Result screen after a scan. It shows the percentage and app count passed in the intent and hosts
@@ -115,20 +115,20 @@ public class CompletedScanActivity extends AppCompatActivity implements View.OnC
             return;
         }
 
-        NativeAdManager.showAd(context, "n_result_checking", rlResultContainer, R.layout.b7);
+        AdManager.showNativeAd(context, "n_result_checking", rlResultContainer, R.layout.b7);
     }
 
     // Loads the ad ahead of time; once loaded it is shown in the current result container, if any.
     public static void requestNativeAd(final Context context){
-        NativeAdManager.loadAd(context, "n_result_checking", new AdLoadListener() {
-            @Override public void onAdLoaded() {
+        AdManager.loadNativeAd(context, "n_result_checking", new AdLoadListener() {
+            @Override public void onLoaded() {
                 showNativeAd(context);
             }
         });
     }
 
     public void loadImage() {
-        ImageLoader.with(this)
+        Picasso.with(this)
             .load(R.drawable.gj)
             .into(imgCompleted);
     }

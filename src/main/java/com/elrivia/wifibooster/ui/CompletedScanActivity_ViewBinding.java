@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.elrivia.wifibooster.R;
 
-import unnamed.ViewBindingUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires only the ad click on R.id.a6. CompletedScanActivity finds its fields with findViewById.
@@ -22,14 +22,22 @@ public class CompletedScanActivity_ViewBinding implements Unbinder {
   public CompletedScanActivity_ViewBinding(final CompletedScanActivity target, View source) {
     this.target = target;
 
-    View view = ViewBindingUtils.requireView(source, R.id.a6, "method 'onTriggerAdClicked'");
+    View view = Utils.findRequiredView(source, R.id.a6, "method 'onTriggerAdClicked'");
     adButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View clickedView) {
+      public void doClick(View clickedView) {
         target.onTriggerAdClicked();
       }
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    adButton.setOnClickListener(null);
+    adButton = null;
+  }
 }

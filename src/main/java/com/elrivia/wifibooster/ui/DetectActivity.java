@@ -26,8 +26,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import unnamed.DetectWifiAdapter;
 import unnamed.DetectWifiItem;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Scan screen. It steps through a list of check rows and opens DetectCompletedActivity once the
@@ -37,19 +37,19 @@ public class DetectActivity extends AppCompatActivity implements DetectWifiAdapt
 
     Animation spinAnimation;
 
-    @BindView
+    @BindView(R.id.cl)
     ImageView imgSpinAround;
 
-    @BindView
+    @BindView(R.id.a6)
     LottieAnimationView animationView;
 
-    @BindView
+    @BindView(R.id.fo)
     RelativeLayout rlSpinAround;
 
-    @BindView
+    @BindView(R.id.gg)
     ScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.ep)
     RecyclerView rcDetectWifi;
 
     /**
@@ -80,9 +80,9 @@ public class DetectActivity extends AppCompatActivity implements DetectWifiAdapt
     public void setupViews() {
 
         // The spin starts only after the image loads. On a load error the image stays still.
-        ImageLoader.with(this)
+        Picasso.with(this)
             .load(R.drawable.bl)
-            .intoWithCallback(imgSpinAround, new ImageLoadCallback() {
+            .into(imgSpinAround, new Callback() {
                 @Override
                 public void onSuccess() {
                     startSpinAnimation();

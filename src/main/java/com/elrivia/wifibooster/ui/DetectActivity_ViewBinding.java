@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elrivia.wifibooster.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the scan screen's five views. No click handler is attached here, not even to R.id.a6.
@@ -24,11 +24,23 @@ public class DetectActivity_ViewBinding implements Unbinder {
   public DetectActivity_ViewBinding(DetectActivity target, View source) {
     this.target = target;
 
-    target.imgSpinAround = ViewBindingUtils.requireViewAsType(source, R.id.cl, "field 'imgSpinAround'", ImageView.class);
-    target.animationView = ViewBindingUtils.requireViewAsType(source, R.id.a6, "field 'animationView'", LottieAnimationView.class);
-    target.rlSpinAround = ViewBindingUtils.requireViewAsType(source, R.id.fo, "field 'rlSpinAround'", RelativeLayout.class);
-    target.rcDetectWifi = ViewBindingUtils.requireViewAsType(source, R.id.ep, "field 'rcDetectWifi'", RecyclerView.class);
-    target.scrollView = ViewBindingUtils.requireViewAsType(source, R.id.gg, "field 'scrollView'", ScrollView.class);
+    target.imgSpinAround = Utils.findRequiredViewAsType(source, R.id.cl, "field 'imgSpinAround'", ImageView.class);
+    target.animationView = Utils.findRequiredViewAsType(source, R.id.a6, "field 'animationView'", LottieAnimationView.class);
+    target.rlSpinAround = Utils.findRequiredViewAsType(source, R.id.fo, "field 'rlSpinAround'", RelativeLayout.class);
+    target.rcDetectWifi = Utils.findRequiredViewAsType(source, R.id.ep, "field 'rcDetectWifi'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.gg, "field 'scrollView'", ScrollView.class);
   }
 
+  @Override
+  public void unbind() {
+    DetectActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgSpinAround = null;
+    target.animationView = null;
+    target.rlSpinAround = null;
+    target.rcDetectWifi = null;
+    target.scrollView = null;
+  }
 }

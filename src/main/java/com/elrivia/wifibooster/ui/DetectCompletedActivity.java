@@ -20,8 +20,8 @@ import com.elrivia.wifibooster.R;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import unnamed.AdLoadListener;
-import unnamed.NativeAdManager;
-import unnamed.ImageLoader;
+import unnamed.AdManager;
+import com.squareup.picasso.Picasso;
 
 /**
  * Result screen after the scan. It offers a speed test and hosts the "n_result_detect" native ad.
@@ -34,34 +34,34 @@ public class DetectCompletedActivity extends AppCompatActivity implements View.O
      */
     private static RelativeLayout rlResultContainer;
 
-    @BindView
+    @BindView(R.id.ah)
     TextView btnSpeedTest;
 
-    @BindView
+    @BindView(R.id.cb)
     ImageView imgCompleted;
 
-    @BindView
+    @BindView(R.id.c5)
     ImageView imgBack;
 
-    @BindView
+    @BindView(R.id.g9)
     RelativeLayout rootView;
 
-    @BindView
+    @BindView(R.id.a6)
     LottieAnimationView animationView;
 
-    @BindView
+    @BindView(R.id.is)
     TextView txtTextBoosted;
 
-    @BindView
+    @BindView(R.id.in)
     TextView txtNumberApp;
 
-    @BindView
+    @BindView(R.id.ie)
     TextView txtBack;
 
-    @BindView
+    @BindView(R.id.fp)
     RelativeLayout rlText;
 
-    @BindView
+    @BindView(R.id.f4)
     RelativeLayout rlBack;
 
     @Override
@@ -82,7 +82,7 @@ public class DetectCompletedActivity extends AppCompatActivity implements View.O
     private void initViews() {
         rlResultContainer = (RelativeLayout) findViewById(R.id.f2);
 
-        ImageLoader.with(this).load(R.drawable.df).into(imgCompleted);
+        Picasso.with(this).load(R.drawable.df).into(imgCompleted);
     }
 
     public void setClickListeners(){
@@ -130,13 +130,13 @@ public class DetectCompletedActivity extends AppCompatActivity implements View.O
             return;
         }
 
-        NativeAdManager.showAd(context, "n_result_detect", rlResultContainer, R.layout.b7);
+        AdManager.showNativeAd(context, "n_result_detect", rlResultContainer, R.layout.b7);
     }
 
     // Loads the ad ahead of time; once loaded it is shown in the current result container, if any.
     public static void requestNativeAd(final Context context){
-        NativeAdManager.loadAd(context, "n_result_detect", new AdLoadListener() {
-            @Override public void onAdLoaded() {
+        AdManager.loadNativeAd(context, "n_result_detect", new AdLoadListener() {
+            @Override public void onLoaded() {
                 showNativeAd(context);
             }
         });

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elrivia.wifibooster.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires DevicesActivity's views by id and routes their clicks to the activity's handlers.
@@ -34,38 +34,60 @@ public class DevicesActivity_ViewBinding implements Unbinder {
     View view;
     // imgBack and txtBack both call onViewClickedBack, so either one triggers the same back
     // handling.
-    view = ViewUtils.findRequiredView(source, R.id.c5, "field 'imgBack' and method 'onViewClickedBack'");
-    target.imgBack = ViewUtils.castView(view, R.id.c5, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.c5, "field 'imgBack' and method 'onViewClickedBack'");
+    target.imgBack = Utils.castView(view, R.id.c5, "field 'imgBack'", ImageView.class);
     viewImgBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClickedBack();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ie, "field 'txtBack' and method 'onViewClickedBack'");
-    target.txtBack = ViewUtils.castView(view, R.id.ie, "field 'txtBack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ie, "field 'txtBack' and method 'onViewClickedBack'");
+    target.txtBack = Utils.castView(view, R.id.ie, "field 'txtBack'", TextView.class);
     viewTxtBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClickedBack();
       }
     });
     // The animation view also acts as the button that opens AdsActivity.
-    view = ViewUtils.findRequiredView(source, R.id.a6, "field 'animationView' and method 'onTriggerAdClicked'");
-    target.animationView = ViewUtils.castView(view, R.id.a6, "field 'animationView'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.a6, "field 'animationView' and method 'onTriggerAdClicked'");
+    target.animationView = Utils.castView(view, R.id.a6, "field 'animationView'", LottieAnimationView.class);
     viewAnimation = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTriggerAdClicked();
       }
     });
     // These views are only assigned and get no click listener.
-    target.rlBack = ViewUtils.findRequiredViewAs(source, R.id.f4, "field 'rlBack'", RelativeLayout.class);
-    target.txtWifiName = ViewUtils.findRequiredViewAs(source, R.id.jg, "field 'txtWifiName'", TextView.class);
-    target.txtNumberDeice = ViewUtils.findRequiredViewAs(source, R.id.j9, "field 'txtNumberDeice'", TextView.class);
-    target.rcDevices = ViewUtils.findRequiredViewAs(source, R.id.eq, "field 'rcDevices'", RecyclerView.class);
+    target.rlBack = Utils.findRequiredViewAsType(source, R.id.f4, "field 'rlBack'", RelativeLayout.class);
+    target.txtWifiName = Utils.findRequiredViewAsType(source, R.id.jg, "field 'txtWifiName'", TextView.class);
+    target.txtNumberDeice = Utils.findRequiredViewAsType(source, R.id.j9, "field 'txtNumberDeice'", TextView.class);
+    target.rcDevices = Utils.findRequiredViewAsType(source, R.id.eq, "field 'rcDevices'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DevicesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.txtBack = null;
+    target.animationView = null;
+    target.rlBack = null;
+    target.txtWifiName = null;
+    target.txtNumberDeice = null;
+    target.rcDevices = null;
+
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewTxtBack.setOnClickListener(null);
+    viewTxtBack = null;
+    viewAnimation.setOnClickListener(null);
+    viewAnimation = null;
   }
 }

@@ -80,16 +80,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @BindView(R.id.ck)
     ImageView imgSpeedTest;
 
-    @BindView(R.id.c7)
+    @BindView(R.id.cn)
     ImageView imgViewDevice;
 
-    @BindView(R.id.c8)
+    @BindView(R.id.co)
     ImageView imgWIfiOff;
 
-    @BindView(R.id.c_)
+    @BindView(R.id.d7)
     ImageView imgWifiMain;
 
-    @BindView(R.id.c9)
+    @BindView(R.id.d8)
     ImageView imgWifiOn;
 
     private Resources resources;
@@ -97,13 +97,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private Handler handler;
     private WifiDatabase database;
 
-    @BindView(R.id.dv)
+    @BindView(R.id.dg)
     RelativeLayout layoutToolbar;
 
-    @BindView(R.id.eh)
+    @BindView(R.id.f0)
     RelativeLayout rl;
 
-    @BindView(R.id.ej)
+    @BindView(R.id.f7)
     RelativeLayout rlBottom;
 
     @BindView(R.id.fy)
@@ -112,28 +112,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @BindView(R.id.fc)
     RelativeLayout rlDevices;
 
-    @BindView(R.id.f5)
+    @BindView(R.id.fd)
     RelativeLayout rlIcon;
 
-    @BindView(R.id.f7)
+    @BindView(R.id.fg)
     RelativeLayout rlInfoDevice;
 
-    @BindView(R.id.f9)
+    @BindView(R.id.fh)
     RelativeLayout rlMid;
 
-    @BindView(R.id.fa)
+    @BindView(R.id.fj)
     RelativeLayout rlOnOffWifi;
 
-    @BindView(R.id.je)
+    @BindView(R.id.im)
     TextView txtNameWifi;
 
-    @BindView(R.id.jf)
+    @BindView(R.id.io)
     TextView txtNumberDevices;
 
-    @BindView(R.id.iz)
+    @BindView(R.id.iw)
     TextView txtWifiTurnOff;
 
-    @BindView(R.id.eu)
+    @BindView(R.id.jr)
     WaveLoadingView waveLoadingView;
     String wifiName = "";
     IntentFilter connectivityFilter;
@@ -420,7 +420,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     };
     private WifiManager wifiManager;
-    @BindView(R.id.iv)
+    @BindView(R.id.dw)
     LottieAnimationView ltWaveBackground;
     private boolean wifiConnected;
     private Wireless wireless;
@@ -528,8 +528,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public <T extends Throwable> void onScanError(final T error) {}
 
-    @BindView(R.id.c3)
+    @BindView(R.id.cz)
     ImageView imgLine;
-    @BindView(R.id.e1)
+    @BindView(R.id.g0)
     LinearLayout lnSpeedDetect;
 }

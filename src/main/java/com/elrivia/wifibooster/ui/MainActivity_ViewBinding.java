@@ -15,8 +15,8 @@ import com.elrivia.wifibooster.R;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
-import unnamed.BindingUtils;
-import unnamed.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds MainActivity's views from the given root and clears them again in unbind. One instance
@@ -38,43 +38,43 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     // The animation view is both a field and a click source, so it is looked up once and reused
     // for the cast and the listener.
-    view = BindingUtils.findRequiredView(source, R.id.a6, "field 'animationView' and method 'onTriggerAdClicked'");
-    target.animationView = BindingUtils.castView(view, R.id.a6, "field 'animationView'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.a6, "field 'animationView' and method 'onTriggerAdClicked'");
+    target.animationView = Utils.castView(view, R.id.a6, "field 'animationView'", LottieAnimationView.class);
     animationClickView = view;
-    // Clicks reach onTriggerAdClicked through DebouncedClickListener's onViewClick, not through
+    // Clicks reach onTriggerAdClicked through DebouncingOnClickListener's doClick, not through
     // onClick directly.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onTriggerAdClicked();
       }
     });
     // Any field added here needs a matching null assignment in unbind, and the layout must contain
     // the id with that view type.
-    target.layoutToolbar = BindingUtils.findRequiredViewAsType(source, R.id.dg, "field 'layoutToolbar'", RelativeLayout.class);
-    target.waveLoadingView = BindingUtils.findRequiredViewAsType(source, R.id.jr, "field 'waveLoadingView'", WaveLoadingView.class);
-    target.imgSpeedTest = BindingUtils.findRequiredViewAsType(source, R.id.ck, "field 'imgSpeedTest'", ImageView.class);
-    target.imgDetectWifi = BindingUtils.findRequiredViewAsType(source, R.id.ce, "field 'imgDetectWifi'", ImageView.class);
-    target.lnSpeedDetect = BindingUtils.findRequiredViewAsType(source, R.id.g0, "field 'lnSpeedDetect'", LinearLayout.class);
-    target.rlBottom = BindingUtils.findRequiredViewAsType(source, R.id.f7, "field 'rlBottom'", RelativeLayout.class);
-    target.ltWaveBackground = BindingUtils.findRequiredViewAsType(source, R.id.dw, "field 'ltWaveBackground'", LottieAnimationView.class);
-    target.imgWIfiOff = BindingUtils.findRequiredViewAsType(source, R.id.co, "field 'imgWIfiOff'", ImageView.class);
-    target.rl = BindingUtils.findRequiredViewAsType(source, R.id.f0, "field 'rl'", RelativeLayout.class);
-    target.txtNameWifi = BindingUtils.findRequiredViewAsType(source, R.id.im, "field 'txtNameWifi'", TextView.class);
-    target.txtNumberDevices = BindingUtils.findRequiredViewAsType(source, R.id.io, "field 'txtNumberDevices'", TextView.class);
-    target.imgViewDevice = BindingUtils.findRequiredViewAsType(source, R.id.cn, "field 'imgViewDevice'", ImageView.class);
-    target.rlDevices = BindingUtils.findRequiredViewAsType(source, R.id.fc, "field 'rlDevices'", RelativeLayout.class);
-    target.rlInfoDevice = BindingUtils.findRequiredViewAsType(source, R.id.fg, "field 'rlInfoDevice'", RelativeLayout.class);
-    target.rlMid = BindingUtils.findRequiredViewAsType(source, R.id.fh, "field 'rlMid'", RelativeLayout.class);
-    target.rlIcon = BindingUtils.findRequiredViewAsType(source, R.id.fd, "field 'rlIcon'", RelativeLayout.class);
-    target.txtWifiTurnOff = BindingUtils.findRequiredViewAsType(source, R.id.iw, "field 'txtWifiTurnOff'", TextView.class);
-    target.btnTurnOnWifi = BindingUtils.findRequiredViewAsType(source, R.id.ae, "field 'btnTurnOnWifi'", Button.class);
-    target.rlOnOffWifi = BindingUtils.findRequiredViewAsType(source, R.id.fj, "field 'rlOnOffWifi'", RelativeLayout.class);
-    target.imgSetting = BindingUtils.findRequiredViewAsType(source, R.id.d3, "field 'imgSetting'", ImageView.class);
-    target.imgLine = BindingUtils.findRequiredViewAsType(source, R.id.cz, "field 'imgLine'", ImageView.class);
-    target.rlContainIconWifiOn = BindingUtils.findRequiredViewAsType(source, R.id.fy, "field 'rlContainIconWifiOn'", RelativeLayout.class);
-    target.imgWifiOn = BindingUtils.findRequiredViewAsType(source, R.id.d8, "field 'imgWifiOn'", ImageView.class);
-    target.imgWifiMain = BindingUtils.findRequiredViewAsType(source, R.id.d7, "field 'imgWifiMain'", ImageView.class);
+    target.layoutToolbar = Utils.findRequiredViewAsType(source, R.id.dg, "field 'layoutToolbar'", RelativeLayout.class);
+    target.waveLoadingView = Utils.findRequiredViewAsType(source, R.id.jr, "field 'waveLoadingView'", WaveLoadingView.class);
+    target.imgSpeedTest = Utils.findRequiredViewAsType(source, R.id.ck, "field 'imgSpeedTest'", ImageView.class);
+    target.imgDetectWifi = Utils.findRequiredViewAsType(source, R.id.ce, "field 'imgDetectWifi'", ImageView.class);
+    target.lnSpeedDetect = Utils.findRequiredViewAsType(source, R.id.g0, "field 'lnSpeedDetect'", LinearLayout.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.f7, "field 'rlBottom'", RelativeLayout.class);
+    target.ltWaveBackground = Utils.findRequiredViewAsType(source, R.id.dw, "field 'ltWaveBackground'", LottieAnimationView.class);
+    target.imgWIfiOff = Utils.findRequiredViewAsType(source, R.id.co, "field 'imgWIfiOff'", ImageView.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.f0, "field 'rl'", RelativeLayout.class);
+    target.txtNameWifi = Utils.findRequiredViewAsType(source, R.id.im, "field 'txtNameWifi'", TextView.class);
+    target.txtNumberDevices = Utils.findRequiredViewAsType(source, R.id.io, "field 'txtNumberDevices'", TextView.class);
+    target.imgViewDevice = Utils.findRequiredViewAsType(source, R.id.cn, "field 'imgViewDevice'", ImageView.class);
+    target.rlDevices = Utils.findRequiredViewAsType(source, R.id.fc, "field 'rlDevices'", RelativeLayout.class);
+    target.rlInfoDevice = Utils.findRequiredViewAsType(source, R.id.fg, "field 'rlInfoDevice'", RelativeLayout.class);
+    target.rlMid = Utils.findRequiredViewAsType(source, R.id.fh, "field 'rlMid'", RelativeLayout.class);
+    target.rlIcon = Utils.findRequiredViewAsType(source, R.id.fd, "field 'rlIcon'", RelativeLayout.class);
+    target.txtWifiTurnOff = Utils.findRequiredViewAsType(source, R.id.iw, "field 'txtWifiTurnOff'", TextView.class);
+    target.btnTurnOnWifi = Utils.findRequiredViewAsType(source, R.id.ae, "field 'btnTurnOnWifi'", Button.class);
+    target.rlOnOffWifi = Utils.findRequiredViewAsType(source, R.id.fj, "field 'rlOnOffWifi'", RelativeLayout.class);
+    target.imgSetting = Utils.findRequiredViewAsType(source, R.id.d3, "field 'imgSetting'", ImageView.class);
+    target.imgLine = Utils.findRequiredViewAsType(source, R.id.cz, "field 'imgLine'", ImageView.class);
+    target.rlContainIconWifiOn = Utils.findRequiredViewAsType(source, R.id.fy, "field 'rlContainIconWifiOn'", RelativeLayout.class);
+    target.imgWifiOn = Utils.findRequiredViewAsType(source, R.id.d8, "field 'imgWifiOn'", ImageView.class);
+    target.imgWifiMain = Utils.findRequiredViewAsType(source, R.id.d7, "field 'imgWifiMain'", ImageView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.skyfishjy.library.RippleBackground;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import unnamed.AdManager;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Splash screen that shows a native ad under a countdown. The close button appears only when the
@@ -47,9 +47,9 @@ public class NativeAdSplashActivity extends AppCompatActivity {
         layoutRoot = findViewById(R.id.ft);
         txtCountdown = findViewById(R.id.iz);
         rippleBackground = findViewById(R.id.ez);
-        rippleBackground.a();
+        rippleBackground.startRippleAnimation();
         imgClose = findViewById(R.id.cv);
-        ImageLoader.with(this)
+        Picasso.with(this)
                 .load(R.drawable.gi)
                 .into(imgClose);
         imgClose.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class NativeAdSplashActivity extends AppCompatActivity {
         try {
             ImageView imgwifi;
             imgwifi = layoutRoot.findViewById(R.id.d4);
-            ImageLoader.with(NativeAdSplashActivity.this)
+            Picasso.with(NativeAdSplashActivity.this)
                     .load(R.drawable.h6)
                     .into(imgwifi);
         } catch (Exception ex) {

@@ -36,6 +36,7 @@ import java.util.Random;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
+import unnamed.AdLoadListener;
 import unnamed.AdManager;
 import unnamed.AppAdapter;
 import unnamed.AppInfo;
@@ -118,7 +119,7 @@ public class ScanningActivity extends AppCompatActivity implements View.OnClickL
         animateScan();
         setupListeners();
         startTime = Hawk.get("time_that_user_use_to_compare", 0L);
-        AdManager.loadInterstitial(ScanningActivity.this, "p_scanning");
+        AdManager.loadInterstitial(ScanningActivity.this, "p_scanning", new AdLoadListener());
 
         loadAd();
     }
@@ -418,6 +419,6 @@ public class ScanningActivity extends AppCompatActivity implements View.OnClickL
 
     public void loadAd() {
         // Preloads the completed screen's ad while the scan is running.
-        CompletedScanActivity.preloadAd(this);
+        CompletedScanActivity.requestNativeAd(this);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elrivia.wifibooster.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 public class ScanningActivity_ViewBinding implements Unbinder {
   /**
@@ -26,23 +26,23 @@ public class ScanningActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Bound as a plain View, so no cast is applied.
-    target.viewCenter = BindingUtils.findRequiredView(source, R.id.jn, "field 'viewCenter'");
-    target.txtTotalAppConnect = BindingUtils.findRequiredViewAsType(source, R.id.iu, "field 'txtTotalAppConnect'", TextView.class);
-    target.rlAppConnected = BindingUtils.findRequiredViewAsType(source, R.id.f3, "field 'rlAppConnected'", RelativeLayout.class);
-    target.btnBoost = BindingUtils.findRequiredViewAsType(source, R.id.ad, "field 'btnBoost'", Button.class);
-    target.rcItemApp = BindingUtils.findRequiredViewAsType(source, R.id.er, "field 'rcItemApp'", RecyclerView.class);
-    target.rlBottom = BindingUtils.findRequiredViewAsType(source, R.id.f7, "field 'rlBottom'", RelativeLayout.class);
-    target.imgBoosting = BindingUtils.findRequiredViewAsType(source, R.id.c8, "field 'imgBoosting'", ImageView.class);
-    target.imgLineBoosting = BindingUtils.findRequiredViewAsType(source, R.id.ch, "field 'imgLineBoosting'", ImageView.class);
-    target.imgScanBoosting = BindingUtils.findRequiredViewAsType(source, R.id.ci, "field 'imgScanBoosting'", ImageView.class);
-    target.imgCompleted = BindingUtils.findRequiredViewAsType(source, R.id.cb, "field 'imgCompleted'", ImageView.class);
-    target.rlCompleted = BindingUtils.findRequiredViewAsType(source, R.id.f_, "field 'rlCompleted'", RelativeLayout.class);
-    target.rl = BindingUtils.findRequiredViewAsType(source, R.id.f0, "field 'rl'", RelativeLayout.class);
-    target.txtScanning = BindingUtils.findRequiredViewAsType(source, R.id.iq, "field 'txtScanning'", TextView.class);
-    target.rlScanning = BindingUtils.findRequiredViewAsType(source, R.id.fl, "field 'rlScanning'", RelativeLayout.class);
-    target.imgChecked = BindingUtils.findRequiredViewAsType(source, R.id.ct, "field 'imgChecked'", ImageView.class);
-    target.ltWaveBackground = BindingUtils.findRequiredViewAsType(source, R.id.dw, "field 'ltWaveBackground'", LottieAnimationView.class);
-    target.imgWifiMain = BindingUtils.findRequiredViewAsType(source, R.id.d7, "field 'imgWifiMain'", ImageView.class);
+    target.viewCenter = Utils.findRequiredView(source, R.id.jn, "field 'viewCenter'");
+    target.txtTotalAppConnect = Utils.findRequiredViewAsType(source, R.id.iu, "field 'txtTotalAppConnect'", TextView.class);
+    target.rlAppConnected = Utils.findRequiredViewAsType(source, R.id.f3, "field 'rlAppConnected'", RelativeLayout.class);
+    target.btnBoost = Utils.findRequiredViewAsType(source, R.id.ad, "field 'btnBoost'", Button.class);
+    target.rcItemApp = Utils.findRequiredViewAsType(source, R.id.er, "field 'rcItemApp'", RecyclerView.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.f7, "field 'rlBottom'", RelativeLayout.class);
+    target.imgBoosting = Utils.findRequiredViewAsType(source, R.id.c8, "field 'imgBoosting'", ImageView.class);
+    target.imgLineBoosting = Utils.findRequiredViewAsType(source, R.id.ch, "field 'imgLineBoosting'", ImageView.class);
+    target.imgScanBoosting = Utils.findRequiredViewAsType(source, R.id.ci, "field 'imgScanBoosting'", ImageView.class);
+    target.imgCompleted = Utils.findRequiredViewAsType(source, R.id.cb, "field 'imgCompleted'", ImageView.class);
+    target.rlCompleted = Utils.findRequiredViewAsType(source, R.id.f_, "field 'rlCompleted'", RelativeLayout.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.f0, "field 'rl'", RelativeLayout.class);
+    target.txtScanning = Utils.findRequiredViewAsType(source, R.id.iq, "field 'txtScanning'", TextView.class);
+    target.rlScanning = Utils.findRequiredViewAsType(source, R.id.fl, "field 'rlScanning'", RelativeLayout.class);
+    target.imgChecked = Utils.findRequiredViewAsType(source, R.id.ct, "field 'imgChecked'", ImageView.class);
+    target.ltWaveBackground = Utils.findRequiredViewAsType(source, R.id.dw, "field 'ltWaveBackground'", LottieAnimationView.class);
+    target.imgWifiMain = Utils.findRequiredViewAsType(source, R.id.d7, "field 'imgWifiMain'", ImageView.class);
   }
 
   @Override

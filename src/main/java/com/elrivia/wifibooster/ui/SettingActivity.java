@@ -29,8 +29,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import unnamed.AdManager;
 import unnamed.LinkOpener;
-import unnamed.NativeAdCallback;
-import unnamed.StatusBarHelper;
+import unnamed.AdLoadListener;
+import unnamed.StatusBarUtils;
 
 /**
  * Settings screen: feedback, rating, share, about, policy, and the on/off toggle for the update
@@ -54,17 +54,17 @@ public class SettingActivity extends AppCompatActivity {
     @BindView(R.id.cr)
     ImageView imgBack;
 
-    @BindView(R.id.iv)
+    @BindView(R.id.j8)
     TextView txtNotifiState;
-    @BindView(R.id.ix)
+    @BindView(R.id.jd)
     TextView txtTextToggle;
 
-    @BindView(R.id.fu)
+    @BindView(R.id.g7)
     RelativeLayout rlTop;
-    @BindView(R.id.f6)
+    @BindView(R.id.fs)
     RelativeLayout rlAd;
 
-    @BindView(R.id.jk)
+    @BindView(R.id.hl)
     SwitchCompat switchButton;
 
 
@@ -72,12 +72,12 @@ public class SettingActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The status bar colour is set before the layout is inflated.
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.al), 0);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.al), 0);
         setContentView(R.layout.ab);
         ButterKnife.bind(this);
         // The ad slot becomes visible only after a successful load. On failure it is hidden so no
         // empty space is left.
-        AdManager.loadNativeAd(this, "n_setting", new NativeAdCallback() {
+        AdManager.loadNativeAd(this, "n_setting", new AdLoadListener() {
 
             @Override
             public void onLoaded() {

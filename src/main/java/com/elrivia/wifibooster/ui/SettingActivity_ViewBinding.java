@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.elrivia.wifibooster.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
@@ -38,74 +38,74 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.cr, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = ViewFinder.castView(view, R.id.cr, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cr, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.cr, "field 'imgBack'", ImageView.class);
     viewImgBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.g7, "field 'rlTop'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.dr, "field 'lnContainerPolicy' and method 'onViewClicked'");
-    target.lnContainerPolicy = ViewFinder.castView(view, R.id.dr, "field 'lnContainerPolicy'", LinearLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.g7, "field 'rlTop'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.dr, "field 'lnContainerPolicy' and method 'onViewClicked'");
+    target.lnContainerPolicy = Utils.castView(view, R.id.dr, "field 'lnContainerPolicy'", LinearLayout.class);
     viewPolicy = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.dt, "field 'lnContainerSharetoFriends' and method 'onViewClicked'");
-    target.lnContainerSharetoFriends = ViewFinder.castView(view, R.id.dt, "field 'lnContainerSharetoFriends'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dt, "field 'lnContainerSharetoFriends' and method 'onViewClicked'");
+    target.lnContainerSharetoFriends = Utils.castView(view, R.id.dt, "field 'lnContainerSharetoFriends'", LinearLayout.class);
     viewShareToFriends = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.dq, "field 'lnContainerFeedback' and method 'onViewClicked'");
-    target.lnContainerFeedback = ViewFinder.castView(view, R.id.dq, "field 'lnContainerFeedback'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dq, "field 'lnContainerFeedback' and method 'onViewClicked'");
+    target.lnContainerFeedback = Utils.castView(view, R.id.dq, "field 'lnContainerFeedback'", LinearLayout.class);
     viewFeedback = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ds, "field 'lnContainerRateUs' and method 'onViewClicked'");
-    target.lnContainerRateUs = ViewFinder.castView(view, R.id.ds, "field 'lnContainerRateUs'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ds, "field 'lnContainerRateUs' and method 'onViewClicked'");
+    target.lnContainerRateUs = Utils.castView(view, R.id.ds, "field 'lnContainerRateUs'", LinearLayout.class);
     viewRateUs = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.dp, "field 'lnContainerAbout' and method 'onViewClicked'");
-    target.lnContainerAbout = ViewFinder.castView(view, R.id.dp, "field 'lnContainerAbout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dp, "field 'lnContainerAbout' and method 'onViewClicked'");
+    target.lnContainerAbout = Utils.castView(view, R.id.dp, "field 'lnContainerAbout'", LinearLayout.class);
     viewAbout = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlAd = ViewFinder.findRequiredViewAsType(source, R.id.fs, "field 'rlAd'", RelativeLayout.class);
-    target.txtTextToggle = ViewFinder.findRequiredViewAsType(source, R.id.jd, "field 'txtTextToggle'", TextView.class);
-    target.txtNotifiState = ViewFinder.findRequiredViewAsType(source, R.id.j8, "field 'txtNotifiState'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.du, "field 'lnContainerToggleNotifi' and method 'onViewClicked'");
-    target.lnContainerToggleNotifi = ViewFinder.castView(view, R.id.du, "field 'lnContainerToggleNotifi'", LinearLayout.class);
+    target.rlAd = Utils.findRequiredViewAsType(source, R.id.fs, "field 'rlAd'", RelativeLayout.class);
+    target.txtTextToggle = Utils.findRequiredViewAsType(source, R.id.jd, "field 'txtTextToggle'", TextView.class);
+    target.txtNotifiState = Utils.findRequiredViewAsType(source, R.id.j8, "field 'txtNotifiState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.du, "field 'lnContainerToggleNotifi' and method 'onViewClicked'");
+    target.lnContainerToggleNotifi = Utils.castView(view, R.id.du, "field 'lnContainerToggleNotifi'", LinearLayout.class);
     viewToggleNotifi = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.switchButton = ViewFinder.findRequiredViewAsType(source, R.id.hl, "field 'switchButton'", SwitchCompat.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.hl, "field 'switchButton'", SwitchCompat.class);
   }
 
   @Override

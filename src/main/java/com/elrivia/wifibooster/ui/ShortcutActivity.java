@@ -25,10 +25,11 @@ import java.util.Random;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
+import unnamed.AdLoadListener;
 import unnamed.AdManager;
-import unnamed.ImageLoader;
-import unnamed.ProcessInfo;
-import unnamed.ProcessUtils;
+import com.squareup.picasso.Picasso;
+import unnamed.AppInfo;
+import unnamed.RunningAppsHelper;
 import unnamed.StartCheck;
 
 public class ShortcutActivity extends AppCompatActivity implements View.OnClickListener, Animation.AnimationListener {
@@ -44,7 +45,7 @@ public class ShortcutActivity extends AppCompatActivity implements View.OnClickL
     Animation rotateAnimation;
     Animation fadeAnimation;
     RelativeLayout rlAd;
-    List<ProcessInfo> processes = new ArrayList<>();
+    List<AppInfo> processes = new ArrayList<>();
     RelativeLayout rlLoadingLayer;
     RelativeLayout rlStart;
     private ImageView imgIcon;
@@ -69,18 +70,18 @@ public class ShortcutActivity extends AppCompatActivity implements View.OnClickL
     public void initViews() {
         txtPercent = findViewById(R.id.ja);
         rlContent = findViewById(R.id.fa);
-        processes = ProcessUtils.getRunningProcesses(ShortcutActivity.this);
+        processes = RunningAppsHelper.getRunningApps(ShortcutActivity.this);
         txtSkip = findViewById(R.id.ih);
         rlStart = findViewById(R.id.f6);
         rlAd = findViewById(R.id.f2);
         imgBack = findViewById(R.id.ca);
         rlLoadingLayer = findViewById(R.id.fq);
         imgIcon = findViewById(R.id.c6);
-        ImageLoader.with(this).load(R.drawable.gs).into(imgIcon);
+        Picasso.with(this).load(R.drawable.gs).into(imgIcon);
         activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         animationView = findViewById(R.id.a7);
         imgLogo = findViewById(R.id.cc);
-        ImageLoader.with(this).load(R.drawable.gg).into(imgLogo);
+        Picasso.with(this).load(R.drawable.gg).into(imgLogo);
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.u);
         rlRotatingLayer = findViewById(R.id.fm);
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.z);
@@ -93,7 +94,7 @@ public class ShortcutActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void run() {
                 rlLoadingLayer.setVisibility(View.GONE);
-                animationView.e();
+                animationView.pauseAnimation();
                 imgLogo.clearAnimation();
                 rlRotatingLayer.clearAnimation();
                 rlContent.setVisibility(View.VISIBLE);
@@ -108,7 +109,7 @@ public class ShortcutActivity extends AppCompatActivity implements View.OnClickL
 
 
     private void markShortcutShown(Context context) {
-        AdManager.preloadAd(context, "n_shortcut");
+        AdManager.loadNativeAd(context, "n_shortcut", new AdLoadListener());
     }
 
 

@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity {
         }, 7000);
 
         // Load ad
-        AdManager.loadAd(this, "n_start", new AdLoadListener() {
+        AdManager.loadNativeAd(this, "n_start", new AdLoadListener() {
             @Override
             public void onLoaded() {
 
@@ -107,11 +107,11 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void initAnimation() {
-        animationView.a(new ValueAnimator.AnimatorUpdateListener() {
+        animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                if (animationView.getProgress() >= 0.5 && animationView.c()) {
-                    animationView.e();
+                if (animationView.getProgress() >= 0.5 && animationView.isAnimating()) {
+                    animationView.pauseAnimation();
                 }
             }
         });

@@ -13,8 +13,8 @@ import com.elrivia.wifibooster.R;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
@@ -27,25 +27,25 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.animationWave = ViewFinder.findRequiredViewAsType(source, R.id.a7, "field 'animationWave'", LottieAnimationView.class);
-    target.animationView = ViewFinder.findRequiredViewAsType(source, R.id.a6, "field 'animationView'", LottieAnimationView.class);
-    target.waveLoadingView = ViewFinder.findRequiredViewAsType(source, R.id.jr, "field 'waveLoadingView'", WaveLoadingView.class);
+    target.animationWave = Utils.findRequiredViewAsType(source, R.id.a7, "field 'animationWave'", LottieAnimationView.class);
+    target.animationView = Utils.findRequiredViewAsType(source, R.id.a6, "field 'animationView'", LottieAnimationView.class);
+    target.waveLoadingView = Utils.findRequiredViewAsType(source, R.id.jr, "field 'waveLoadingView'", WaveLoadingView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ai, "field 'btnStart' and method 'onStartClicked'");
-    target.btnStart = ViewFinder.castView(view, R.id.ai, "field 'btnStart'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ai, "field 'btnStart' and method 'onStartClicked'");
+    target.btnStart = Utils.castView(view, R.id.ai, "field 'btnStart'", Button.class);
     viewStart = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onStartClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ip, "field 'txtPolicy' and method 'onPolicyClicked'");
-    target.txtPolicy = ViewFinder.castView(view, R.id.ip, "field 'txtPolicy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ip, "field 'txtPolicy' and method 'onPolicyClicked'");
+    target.txtPolicy = Utils.castView(view, R.id.ip, "field 'txtPolicy'", TextView.class);
     viewPolicy = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onPolicyClicked();
       }
     });
