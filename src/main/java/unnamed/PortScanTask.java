@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Fills the port services of the database from assets/ports.csv. */
+public class PortScanTask extends SetupTask {
+
+    private final PortProbe probe;
+
+    public PortScanTask(WifiDatabase database, PortProbe probe, ScanListener listener) {
+        super(database, "ports.csv", listener);
+        this.probe = probe;
+    }
+
+    @Override
+    void insert(WifiDatabase database, String line) {
+        Integer port = probe.readPort(line);
+        if (port != null) {
+            database.insertPort(port, line.substring(line.indexOf(',') + 1).trim());
+        }
+    }
+}
