@@ -23,6 +23,7 @@ import fr.bmartel.speedtest.model.SpeedTestError;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
+import unnamed.AdLoadListener;
 import unnamed.AdManager;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -58,7 +59,7 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
         loadBackground();
         startSpeedTest();
         new DownloadSpeedTestTask().execute(new Void[0]);
-        AdManager.loadInterstitial(CheckingWifiSpeed.this, "p_speedtest");
+        AdManager.loadInterstitial(CheckingWifiSpeed.this, "p_speedtest", new AdLoadListener());
         // Starts loading the result screen's native ad now, so it can be placed as soon as that
         // screen exists.
         CompletedCheckingWifi.registerResultTrigger(this);
