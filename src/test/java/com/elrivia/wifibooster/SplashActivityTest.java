@@ -1,0 +1,37 @@
+package com.elrivia.wifibooster;
+
+import static com.elrivia.wifibooster.TestSupport.idle;
+import static com.elrivia.wifibooster.TestSupport.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.elrivia.wifibooster.ui.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void firstStartAsksForConsentAndALaterStartGoesHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(7000);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.ip).getVisibility());
+        splash.findViewById(R.id.ai).performClick();
+        // The "n_start" ad is filled, so the native-ad splash opens over home.
+        assertEquals(Arrays.asList("MainActivity", "NativeAdSplashActivity"), started(splash));
+        assertTrue(splash.isFinishing());
+
+        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(7000);
+        assertEquals(View.GONE, later.findViewById(R.id.ai).getVisibility());
+        assertEquals("MainActivity", started(later).get(0));
+    }
+}
