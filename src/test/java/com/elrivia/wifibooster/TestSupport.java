@@ -3,9 +3,13 @@ package com.elrivia.wifibooster;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.app.usage.UsageStatsManager;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -15,12 +19,17 @@ import android.os.Looper;
 import android.os.Process;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +72,36 @@ final class TestSupport {
         AppOpsManager appOps = (AppOpsManager) context().getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context().getPackageName(),
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
+    }
+
+    /** Installs the apps, as used in the last hour, beside this one, which was used too. */
+    static void useApps(String... packages) {
+        UsageStatsManager usage = (UsageStatsManager) context().getSystemService(Context.USAGE_STATS_SERVICE);
+        long now = System.currentTimeMillis();
+        List<String> used = new ArrayList<>(Arrays.asList(packages));
+        used.add(context().getPackageName());
+        for (String name : used) {
+            if (!name.equals(context().getPackageName())) {
+                PackageInfo app = new PackageInfo();
+                app.packageName = name;
+                app.applicationInfo = new ApplicationInfo();
+                app.applicationInfo.packageName = name;
+                shadowOf(context().getPackageManager()).installPackage(app);
+            }
+            shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder
+                    .newBuilder().setPackageName(name).setFirstTimeStamp(now - 3600000).setLastTimeStamp(now).build());
+        }
+    }
+
+    /** Records every package that the app kills. */
+    @Implements(ActivityManager.class)
+    public static class KillRecorder extends ShadowActivityManager {
+        static final List<String> killed = new ArrayList<>();
+
+        @Implementation
+        protected void killBackgroundProcesses(String packageName) {
+            killed.add(packageName);
+        }
     }
 
     static void idle(long millis) {
