@@ -26,6 +26,7 @@ public class AdScreensTest {
 
     @After
     public void fillAgain() {
+        idle(100); // lets butterknife take clicks again in the next test
         AdManager.setFill(true);
     }
 

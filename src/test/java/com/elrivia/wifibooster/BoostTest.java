@@ -22,6 +22,7 @@ import com.elrivia.wifibooster.ui.ShortcutActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import unnamed.Constants;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestSupport.KillRecorder.class)
 public class BoostTest {
+
+    @After
+    public void settle() {
+        idle(100); // lets butterknife take clicks again in the next test
+    }
 
     @Before
     public void clearKills() {

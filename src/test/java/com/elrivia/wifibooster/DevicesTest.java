@@ -23,6 +23,7 @@ import com.elrivia.wifibooster.ui.DevicesActivity;
 import com.elrivia.wifibooster.ui.MainActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import unnamed.WifiDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
+
+    @After
+    public void settle() {
+        idle(100); // lets butterknife take clicks again in the next test
+    }
 
     @Before
     public void connect() throws Exception {

@@ -24,6 +24,7 @@ import com.elrivia.wifibooster.ui.DevicesActivity;
 import com.elrivia.wifibooster.ui.MainActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import unnamed.Constants;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void settle() {
+        idle(100); // lets butterknife take clicks again in the next test
+    }
 
     @Before
     public void connect() throws Exception {

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.elrivia.wifibooster.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @After
+    public void settle() {
+        idle(100); // lets butterknife take clicks again in the next test
+    }
 
     @Test
     public void firstStartAsksForConsentAndALaterStartGoesHome() {

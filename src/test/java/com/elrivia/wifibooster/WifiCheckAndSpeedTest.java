@@ -41,6 +41,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class WifiCheckAndSpeedTest {
 
+    @After
+    public void settle() {
+        idle(100); // lets butterknife take clicks again in the next test
+    }
+
     private HttpServer server;
     private final AtomicInteger downloads = new AtomicInteger();
 
