@@ -12,9 +12,9 @@ public class PortScanTask extends SetupTask {
 
     @Override
     void insert(WifiDatabase database, String line) {
-        Integer port = probe.readPort(line);
+        String[] port = probe.read(line);
         if (port != null) {
-            database.insertPort(port, line.substring(line.indexOf(',') + 1).trim());
+            database.insertPort(Integer.parseInt(port[0]), port[1]);
         }
     }
 }

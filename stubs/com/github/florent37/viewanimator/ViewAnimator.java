@@ -87,7 +87,7 @@ public class ViewAnimator {
         return this;
     }
 
-    public AnimatorSet start() {
+    public void start() {
         for (Animator animator : animators) {
             ((ObjectAnimator) animator).setRepeatCount(repeatCount);
             ((ObjectAnimator) animator).setRepeatMode(repeatMode);
@@ -105,6 +105,5 @@ public class ViewAnimator {
             }
         });
         set.start();
-        return set;
     }
 }
