@@ -4,7 +4,12 @@ import static com.elrivia.wifibooster.TestSupport.idle;
 import static com.elrivia.wifibooster.TestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 
 import com.elrivia.wifibooster.ui.SplashActivity;
@@ -16,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -30,6 +36,15 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(7000);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.ip).getVisibility());
+        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(splash.getString(R.string.bi)));
+        ResolveInfo browserApp = new ResolveInfo();
+        browserApp.activityInfo = new ActivityInfo();
+        browserApp.activityInfo.packageName = "com.example.browser";
+        browserApp.activityInfo.name = "Browser";
+        shadowOf(splash.getPackageManager()).addResolveInfoForIntent(browser, browserApp);
+        splash.findViewById(R.id.ip).performClick();
+        idle(100);
+        assertEquals(Collections.singletonList(Intent.ACTION_VIEW), started(splash));
         splash.findViewById(R.id.ai).performClick();
         // The "n_start" ad is filled, so the native-ad splash opens over home.
         assertEquals(Arrays.asList("MainActivity", "NativeAdSplashActivity"), started(splash));
