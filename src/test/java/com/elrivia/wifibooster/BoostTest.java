@@ -10,7 +10,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +23,7 @@ import android.widget.TextView;
 import com.elrivia.wifibooster.ui.CompletedScanActivity;
 import com.elrivia.wifibooster.ui.ScanningActivity;
 import com.elrivia.wifibooster.ui.ShortcutActivity;
+import com.elrivia.wifibooster.ui.SplashActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -32,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import unnamed.Constants;
 
@@ -121,10 +127,19 @@ public class BoostTest {
     }
 
     @Test
-    public void shortcutBoostClosesTheOtherAppsThenShowsTheResult() {
+    public void shortcutBoostClosesTheOtherAppsThenShowsTheResult() throws ClassNotFoundException {
         Hawk.put("check_start", true);
         useApps("com.example.mail");
-        ShortcutActivity shortcut = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
+        PackageManager manager = context().getPackageManager();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        List<ResolveInfo> entries = manager.queryIntentActivities(launcher.setPackage(context().getPackageName()), 0);
+        String main = manager.getLaunchIntentForPackage(context().getPackageName()).getComponent().getClassName();
+        assertEquals(SplashActivity.class.getName(), main);
+        assertEquals(2, entries.size());
+        ActivityInfo entry = entries.get(entries.get(0).activityInfo.name.equals(main) ? 1 : 0).activityInfo;
+        assertEquals("Boost", entry.loadLabel(manager).toString());
+        Activity shortcut = Robolectric.buildActivity(Class.forName(entry.name).asSubclass(Activity.class),
+                launcher.setClassName(entry.packageName, entry.name)).setup().get();
         assertEquals(Collections.singletonList("com.example.mail"), TestSupport.KillRecorder.killed);
         assertTrue(((TextView) shortcut.findViewById(R.id.ja)).getText().toString().matches("Boosted [23]\\.\\d%"));
         idle(5000);
