@@ -47,6 +47,7 @@ public class ScanDevicesTask {
     private void scan(int ip, int prefixLength, final int timeout) {
         if (prefixLength <= 0 || prefixLength > 32) {
             listener.onScanError(new IllegalArgumentException("The subnet mask is not known"));
+            listener.onScanFinished(false);
             return;
         }
         long own = ip & 0xFFFFFFFFL;
@@ -87,6 +88,7 @@ public class ScanDevicesTask {
             listener.onScanFinished(true);
         } catch (Exception e) {
             listener.onScanError(e);
+            listener.onScanFinished(false);
         } finally {
             pool.shutdownNow();
         }

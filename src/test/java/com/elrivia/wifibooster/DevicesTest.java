@@ -92,6 +92,18 @@ public class DevicesTest {
     }
 
     @Test
+    public void aScanThatFailsClosesItsProgress() throws Exception {
+        buildDatabase();
+        // No DHCP information: the subnet is not known, so the scan fails without probing.
+        shadowOf((WifiManager) context().getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(null);
+        DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals("The subnet mask is not known", ShadowToast.getTextOfLatestToast());
+        assertFalse(devices.isFinishing());
+    }
+
+    @Test
     public void noToTheSetupClosesTheScreenAndBuildsNothing() {
         DevicesActivity devices = firstVisit(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(devices.isFinishing());

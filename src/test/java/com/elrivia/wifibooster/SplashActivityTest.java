@@ -13,12 +13,14 @@ import android.net.Uri;
 import android.view.View;
 
 import com.elrivia.wifibooster.ui.SplashActivity;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,5 +56,15 @@ public class SplashActivityTest {
         idle(7000);
         assertEquals(View.GONE, later.findViewById(R.id.ai).getVisibility());
         assertEquals("MainActivity", started(later).get(0));
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsDelayOpensNothing() {
+        Hawk.put("check_start", true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idle(7000);
+        assertEquals(Collections.emptyList(), started(splash.get()));
     }
 }

@@ -7,6 +7,7 @@ import static com.elrivia.wifibooster.TestSupport.started;
 import static com.elrivia.wifibooster.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,9 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elrivia.wifibooster.ui.CheckingWifiSpeed;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -93,15 +97,24 @@ public class WifiCheckAndSpeedTest {
         assertEquals(Collections.singletonList("DetectCompletedActivity"), started(detect));
         assertTrue(detect.isFinishing());
 
-        DetectCompletedActivity done = Robolectric.buildActivity(DetectCompletedActivity.class).setup().get();
+        ActivityController<DetectCompletedActivity> result = Robolectric.buildActivity(DetectCompletedActivity.class).setup();
+        DetectCompletedActivity done = result.get();
         idle(100);
-        assertEquals(1, ((ViewGroup) done.findViewById(R.id.f2)).getChildCount());
+        ViewGroup container = done.findViewById(R.id.f2);
+        assertEquals(1, container.getChildCount());
         for (int id : new int[]{R.id.a6, R.id.ah}) {
             done.findViewById(id).performClick();
             idle(100);
         }
         assertEquals(Arrays.asList("AdsActivity", "CheckingWifiSpeed"), started(done));
         assertTrue(done.isFinishing());
+
+        // The next check's ad is not placed in the closed result screen.
+        View ad = container.getChildAt(0);
+        result.pause().stop().destroy();
+        Robolectric.buildActivity(DetectActivity.class).setup();
+        idle(100);
+        assertSame(ad, container.getChildAt(0));
     }
 
     @Test
@@ -129,6 +142,11 @@ public class WifiCheckAndSpeedTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(1, downloads.get());
+        // The end of the needle's swings finds the error already shown, and shows no second one.
+        ImageView needle = speed.findViewById(R.id.c_);
+        waitFor(() -> needle.getDrawable() != null);
+        idle(6000);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> downloads.get() == 2 && ShadowDialog.getLatestDialog() != error);
         assertFalse(speed.isFinishing());

@@ -113,6 +113,10 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
     }
 
     public void showErrorDialog() {
+        // The error and the end of the animation chain can both ask for it: one dialog at a time.
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
         AlertDialog.Builder errorDialog = new AlertDialog.Builder(this);
         errorDialog.setTitle(getString(R.string.h9));
         errorDialog.setMessage(getString(R.string.c1));

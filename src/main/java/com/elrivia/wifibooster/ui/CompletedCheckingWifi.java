@@ -56,7 +56,7 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
     TextView txtKBS;
     /**
      * Static so the ad callback registered by the speed-test screen can reach this layout. It is
-     * null until initResultViews runs.
+     * null until initResultViews runs, and again once that screen is destroyed.
      */
     private static RelativeLayout resultLayout;
 
@@ -156,6 +156,15 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
     @OnClick(R.id.a6)
     void onTriggerAdClicked() {
         startActivity(new Intent(CompletedCheckingWifi.this, AdsActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops this screen's container, unless a newer screen has set its own.
+        if (resultLayout == findViewById(R.id.f2)) {
+            resultLayout = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -41,7 +41,8 @@ public class CompletedScanActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Static so that requestNativeAd's load callback, which has no activity instance, can still
-     * reach a container. It holds whichever instance ran initViews last.
+     * reach a container. It holds whichever instance ran initViews last, until that instance is
+     * destroyed.
      */
     static RelativeLayout rlResultContainer;
 
@@ -156,6 +157,15 @@ public class CompletedScanActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Drops this screen's container, unless a newer screen has set its own.
+        if (rlResultContainer == findViewById(R.id.f2)) {
+            rlResultContainer = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * Wraps the context so Calligraphy can apply its fonts to this activity's views.

@@ -30,7 +30,7 @@ public class DetectCompletedActivity extends AppCompatActivity implements View.O
 
     /**
      * Static so the load callback in requestNativeAd can find a container without an instance. It
-     * holds the layout of the instance that ran initViews last.
+     * holds the layout of the instance that ran initViews last, until that instance is destroyed.
      */
     private static RelativeLayout rlResultContainer;
 
@@ -119,6 +119,15 @@ public class DetectCompletedActivity extends AppCompatActivity implements View.O
         startActivity(intent);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Drops this screen's container, unless a newer screen has set its own.
+        if (rlResultContainer == findViewById(R.id.f2)) {
+            rlResultContainer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));

@@ -348,8 +348,8 @@ public class DevicesActivity extends AppCompatActivity implements ConnectedDevic
         handler.post(new Runnable() {
             @Override
             public void run() {
-                // The dialog is dismissed only when the scan reports success.
-                if (success && progressDialog != null && progressDialog.isShowing()) {
+                // The dialog is dismissed whether or not the scan succeeded.
+                if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             }

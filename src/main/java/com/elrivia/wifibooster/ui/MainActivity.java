@@ -251,6 +251,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onPause() {
         super.onPause();
         this.unregisterReceiver(wifiStateReceiver);
+        this.unregisterReceiver(networkReceiver);
     }
 
     private void initViews() {

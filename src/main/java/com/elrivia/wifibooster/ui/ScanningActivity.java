@@ -395,9 +395,9 @@ public class ScanningActivity extends AppCompatActivity implements View.OnClickL
                     return;
                 }
                 int position = positions.get(index[0]);
-                // getChildAt takes an index among attached child views. A position without an
-                // attached view returns null and is skipped without animation.
-                View view = rcItemApp.getChildAt(position);
+                // The view attached for that adapter position. A position without an attached view
+                // returns null and is skipped without animation.
+                View view = rcItemApp.getLayoutManager().findViewByPosition(position);
                 // Incremented before the null check, so a missing view still advances the counter
                 // instead of repeating the same position.
                 index[0]++;

@@ -50,6 +50,8 @@ public class ShortcutActivity extends AppCompatActivity implements View.OnClickL
     RelativeLayout rlStart;
     private ImageView imgIcon;
     LottieAnimationView animationView;
+    /** Posts the delayed reveal, which is dropped when the screen is destroyed. */
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,7 +92,7 @@ public class ShortcutActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void scheduleHide() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 rlLoadingLayer.setVisibility(View.GONE);
@@ -140,6 +142,12 @@ public class ShortcutActivity extends AppCompatActivity implements View.OnClickL
         super.attachBaseContext(CalligraphyContextWrapper.wrap(base));
     }
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void finish() {

@@ -32,6 +32,8 @@ public class SplashActivity extends AppCompatActivity {
     LottieAnimationView animationWave;
     @BindView(R.id.a6)
     LottieAnimationView animationView;
+    /** Posts the delayed start, which is dropped when the screen is destroyed. */
+    private final Handler handler = new Handler();
     @BindView(R.id.ip)
     TextView txtPolicy;
     @BindView(R.id.ai)
@@ -45,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.ad);
         ButterKnife.bind(this);
         initAnimation();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!Hawk.get("check_start", false))
@@ -70,6 +72,12 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.ai)
