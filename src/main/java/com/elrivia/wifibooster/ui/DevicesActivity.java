@@ -187,7 +187,7 @@ public class DevicesActivity extends AppCompatActivity implements ConnectedDevic
      */
     private void checkWifiState() {
         try {
-            if (!wireless.isWifiEnabled2()) {
+            if (!wireless.isWifiEnabled()) {
                 ToastUtils.show(this, resources.getString(R.string.hj));
                 return;
             }

@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             // Seeding the flag means networkReceiver only rescans on a change from not connected
             // to connected. This avoids a second scan right after initViews.
-            if (wireless.isWifiEnabled2()) {
+            if (wireless.isWifiEnabled()) {
                 wifiConnected = true;
             }
         } catch (Wireless.NoWifiManagerException e) {
@@ -480,7 +480,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void checkWifiStatus() {
         try {
-            if (!wireless.isWifiEnabled2()) {
+            if (!wireless.isWifiEnabled()) {
                 ToastUtils.show(this, resources.getString(R.string.hj));
                 return;
             }

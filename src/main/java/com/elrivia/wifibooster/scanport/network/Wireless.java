@@ -41,7 +41,7 @@ public class Wireless {
         return wifiManager;
     }
 
-    private WifiInfo getConnectionInfo2() throws NoWifiManagerException {
+    private WifiInfo getConnectionInfo() throws NoWifiManagerException {
         final WifiManager wifiManager = getWifiManager();
         return wifiManager.getConnectionInfo();
     }
@@ -55,7 +55,7 @@ public class Wireless {
         return connectivityManager;
     }
 
-    private NetworkInfo getNetworkInfo2(final int type) throws NoConnectivityManagerException {
+    private NetworkInfo getNetworkInfo(final int type) throws NoConnectivityManagerException {
         final ConnectivityManager connectivityManager = getConnectivityManager();
         return connectivityManager.getNetworkInfo(type);
     }
@@ -69,8 +69,8 @@ public class Wireless {
         if (dhcpInfo == null) {
             return 0;
         }
-        int ip = Integer.bitCount(dhcpInfo.netmask);
-        if (ip < 4 || ip > 32) {
+        int prefixLength = Integer.bitCount(dhcpInfo.netmask);
+        if (prefixLength < 4 || prefixLength > 32) {
             try {
                 final InetAddress localAddress = getLocalAddress();
                 final NetworkInterface localNetworkInterface =
@@ -87,11 +87,11 @@ public class Wireless {
             } catch (SocketException | UnknownHostException ignored) {
             }
         }
-        return ip;
+        return prefixLength;
     }
 
     public <T> T getIpAddressAs(final Class<T> resultClass) throws UnknownHostException, NoWifiManagerException {
-        final WifiInfo wifiInfo = getConnectionInfo2();
+        final WifiInfo wifiInfo = getConnectionInfo();
         int ip = wifiInfo.getIpAddress();
         if (ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN)) {
             ip = Integer.reverseBytes(ip);
@@ -120,14 +120,14 @@ public class Wireless {
      */
     public boolean isNetworkConnected() throws NoConnectivityManagerException {
         boolean state = false;
-        final NetworkInfo networkInfo = getNetworkInfo2(ConnectivityManager.TYPE_WIFI);
+        final NetworkInfo networkInfo = getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (networkInfo != null) {
             state = networkInfo.isConnectedOrConnecting();
         }
         return state;
     }
 
-    public boolean isWifiEnabled2() throws NoWifiManagerException {
+    public boolean isWifiEnabled() throws NoWifiManagerException {
         final WifiManager wifiManager = getWifiManager();
         return wifiManager.isWifiEnabled();
     }
@@ -137,8 +137,7 @@ public class Wireless {
      * Prefix 0 gives 4294967294.0, which the int cast clamps to Integer.MAX_VALUE.
      */
     public int getHostCount() throws NoWifiManagerException {
-        int count = (int) (Math.pow(2, 32 - Double.valueOf(getNetworkPrefixLength())) - 2);
-        return count;
+        return (int) (Math.pow(2, 32 - getNetworkPrefixLength()) - 2);
     }
 
     public static class NoWifiInterface extends Exception {
