@@ -62,7 +62,7 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
         AdManager.loadInterstitial(CheckingWifiSpeed.this, "p_speedtest", new AdLoadListener());
         // Starts loading the result screen's native ad now, so it can be placed as soon as that
         // screen exists.
-        CompletedCheckingWifi.registerResultTrigger(this);
+        CompletedCheckingWifi.requestNativeAd(this);
 
     }
 

@@ -58,7 +58,7 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
      * Static so the ad callback registered by the speed-test screen can reach this layout. It is
      * null until initResultViews runs, and again once that screen is destroyed.
      */
-    private static RelativeLayout resultLayout;
+    private static RelativeLayout rlResultContainer;
 
 
     @Override
@@ -66,10 +66,10 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a4);
         ButterKnife.bind(this);
-        // Must run before showResultLayout, which does nothing while resultLayout is null. This
+        // Must run before showNativeAd, which does nothing while rlResultContainer is null. This
         // covers an ad that loaded before this screen opened.
         initResultViews();
-        showResultLayout(CompletedCheckingWifi.this);
+        showNativeAd(CompletedCheckingWifi.this);
         speedOfWifi = getIntent().getStringExtra("speed_of_wifi");
         // Float.valueOf throws if the extra is missing or not a number. The sender passes
         // String.valueOf of a float.
@@ -81,7 +81,7 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
 
 
     private void initResultViews() {
-        resultLayout = (RelativeLayout) findViewById(R.id.f2);
+        rlResultContainer = findViewById(R.id.f2);
         Picasso.with(this)
                 .load(R.drawable.gu)
                 .into(imgSpeedTest);
@@ -93,13 +93,13 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
         txtBack.setOnClickListener(this);
     }
 
-    public static void showResultLayout(final Context context) {
-        if (resultLayout == null) {
+    public static void showNativeAd(final Context context) {
+        if (rlResultContainer == null) {
             return;
         }
 
         // Places the "n_result_speed" ad only once the layout exists.
-        AdManager.showNativeAd(context, "n_result_speed", resultLayout, R.layout.b7);
+        AdManager.showNativeAd(context, "n_result_speed", rlResultContainer, R.layout.b7);
     }
 
     @Override
@@ -140,13 +140,13 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
      * Called before this screen exists. If the ad loads after the layout is set, it is shown at
      * once; earlier loads are shown from onCreate.
      */
-    public static void registerResultTrigger(final Context context) {
+    public static void requestNativeAd(final Context context) {
         AdManager.loadNativeAd(context, "n_result_speed", new AdLoadListener() {
 
 
             @Override
             public void onLoaded() {
-                showResultLayout(context);
+                showNativeAd(context);
             }
 
 
@@ -161,8 +161,8 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         // Drops this screen's container, unless a newer screen has set its own.
-        if (resultLayout == findViewById(R.id.f2)) {
-            resultLayout = null;
+        if (rlResultContainer == findViewById(R.id.f2)) {
+            rlResultContainer = null;
         }
         super.onDestroy();
     }
@@ -173,14 +173,14 @@ public class CompletedCheckingWifi extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onActivityResult(final int fileCode, final int resultCode, @Nullable final Intent data) {
-        super.onActivityResult(fileCode, resultCode, data);
+    public void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Results without a data intent are ignored, even for request 1000.
         if (data == null) {
             return;
         }
 
-        switch (fileCode) {
+        switch (requestCode) {
             case 1000:
                 // Permission is checked again rather than trusting resultCode.
                 if (PermissionUtils.isGranted(CompletedCheckingWifi.this)) {

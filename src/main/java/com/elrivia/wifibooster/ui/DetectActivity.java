@@ -68,7 +68,7 @@ public class DetectActivity extends AppCompatActivity implements DetectWifiAdapt
         setupViews();
         // Loads the result screen's ad ahead of time. If it finishes before any
         // DetectCompletedActivity has set its container, nothing is shown then.
-        showCompletedResult();
+        loadAd();
     }
 
     /**
@@ -156,7 +156,7 @@ public class DetectActivity extends AppCompatActivity implements DetectWifiAdapt
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
-    public void showCompletedResult() {
+    public void loadAd() {
         DetectCompletedActivity.requestNativeAd(this);
     }
 }

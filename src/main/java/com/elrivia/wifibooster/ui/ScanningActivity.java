@@ -157,7 +157,7 @@ public class ScanningActivity extends AppCompatActivity implements View.OnClickL
             // Disabled so a second tap cannot start a second animation chain over the same
             // positions.
             btnBoost.setEnabled(false);
-            showInterstitialAnimation(v.getContext());
+            animateSelectedApps(v.getContext());
         }
     }
 
@@ -355,7 +355,7 @@ public class ScanningActivity extends AppCompatActivity implements View.OnClickL
      * Plays the item animation on each selected app's view in turn, each starting when the
      * previous one ends. After the last one it kills the apps and opens the completed screen.
      */
-    public void showInterstitialAnimation(final Context context) {
+    public void animateSelectedApps(final Context context) {
         Log.d("startAnimation", "Intilitial");
         final List<Integer> positions = adapter.getSelectedPositions();
 

@@ -61,7 +61,7 @@ public class ShortcutActivity extends AppCompatActivity implements View.OnClickL
             initViews();
             killBackgroundApps();
             setClickListeners();
-            markShortcutShown(this);
+            loadAd(this);
             scheduleHide();
         } else {
             Toast.makeText(this, getString(R.string.hw), Toast.LENGTH_SHORT).show();
@@ -110,7 +110,7 @@ public class ShortcutActivity extends AppCompatActivity implements View.OnClickL
     }
 
 
-    private void markShortcutShown(Context context) {
+    private void loadAd(Context context) {
         AdManager.loadNativeAd(context, "n_shortcut", new AdLoadListener());
     }
 
