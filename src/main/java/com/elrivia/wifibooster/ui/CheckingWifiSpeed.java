@@ -58,7 +58,7 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
         initViews();
         loadBackground();
         startSpeedTest();
-        new DownloadSpeedTestTask().execute(new Void[0]);
+        new DownloadSpeedTestTask().execute();
         AdManager.loadInterstitial(CheckingWifiSpeed.this, "p_speedtest", new AdLoadListener());
         // Starts loading the result screen's native ad now, so it can be placed as soon as that
         // screen exists.
@@ -76,8 +76,8 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
     }
 
     public void initViews() {
-        speedText = (TextView) findViewById(R.id.ii);
-        speedImage = (ImageView) findViewById(R.id.c_);
+        speedText = findViewById(R.id.ii);
+        speedImage = findViewById(R.id.c_);
 
         firstAnimation = AnimationUtils.loadAnimation(this, R.anim.p);
         secondAnimation = AnimationUtils.loadAnimation(this, R.anim.q);
@@ -127,15 +127,15 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
                 speedImage.startAnimation(firstAnimation);
                 // With AsyncTask's default serial execution, the stop task finishes before the new
                 // download starts.
-                new StopSpeedTestTask().execute(new Void[0]);
-                new DownloadSpeedTestTask().execute(new Void[0]);
+                new StopSpeedTestTask().execute();
+                new DownloadSpeedTestTask().execute();
             }
         });
         errorDialog.setNegativeButton(getString(R.string.ao), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 //set Close
-                new StopSpeedTestTask().execute(new Void[0]);
+                new StopSpeedTestTask().execute();
                 finish();
             }
         });
@@ -266,11 +266,11 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
     /**
      * Stops the tester off the UI thread. Failures are only printed.
      */
-    class StopSpeedTestTask extends AsyncTask {
+    class StopSpeedTestTask extends AsyncTask<Void, Void, String> {
 
         @Override
-        protected Object doInBackground(Object[] objects) {
-            return stopSpeedTest((Void[]) objects);
+        protected String doInBackground(Void... voids) {
+            return stopSpeedTest(voids);
         }
 
         protected String stopSpeedTest(Void... voids){
@@ -284,11 +284,11 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
         }
     }
 
-    public class DownloadSpeedTestTask extends AsyncTask {
+    public class DownloadSpeedTestTask extends AsyncTask<Void, Void, String> {
 
         @Override
-        protected Object doInBackground(Object[] objects) {
-            return downloadSpeed((Void[]) objects);
+        protected String doInBackground(Void... voids) {
+            return downloadSpeed(voids);
         }
 
         protected String downloadSpeed(Void... voids){

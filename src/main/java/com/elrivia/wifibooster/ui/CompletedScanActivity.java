@@ -63,7 +63,7 @@ public class CompletedScanActivity extends AppCompatActivity implements View.OnC
     }
 
     private void initViews() {
-        rlResultContainer = (RelativeLayout) findViewById(R.id.f2);
+        rlResultContainer = findViewById(R.id.f2);
 
         Intent intent = getIntent();
         // A missing extra reads as 0, which updateViews treats as "nothing to report".

@@ -80,7 +80,7 @@ public class DetectCompletedActivity extends AppCompatActivity implements View.O
     }
 
     private void initViews() {
-        rlResultContainer = (RelativeLayout) findViewById(R.id.f2);
+        rlResultContainer = findViewById(R.id.f2);
 
         Picasso.with(this).load(R.drawable.df).into(imgCompleted);
     }

@@ -75,7 +75,7 @@ public class DevicesActivity extends AppCompatActivity implements ConnectedDevic
     @BindView(R.id.jg)
     TextView txtWifiName;
     @BindView(R.id.j9)
-    TextView txtNumberDeice;
+    TextView txtNumberDevices;
     @BindView(R.id.eq)
     RecyclerView rcDevices;
     Resources resources;
@@ -284,10 +284,10 @@ public class DevicesActivity extends AppCompatActivity implements ConnectedDevic
             public void run() {
                 devices.add(host);
 
-                Collections.sort(devices, new Comparator() {
+                Collections.sort(devices, new Comparator<HostBean>() {
                     @Override
-                    public int compare(Object o1, Object o2) {
-                        return compareHosts((HostBean) o1, (HostBean) o2);
+                    public int compare(HostBean o1, HostBean o2) {
+                        return compareHosts(o1, o2);
                     }
 
                     public int compareHosts(HostBean host1, HostBean host2) {
@@ -307,7 +307,7 @@ public class DevicesActivity extends AppCompatActivity implements ConnectedDevic
                     }
                 });
 
-                txtNumberDeice.setText(devices.size()+DevicesActivity.this.getString(R.string.dx));
+                txtNumberDevices.setText(devices.size()+DevicesActivity.this.getString(R.string.dx));
 
                 // decrementAndGet returns zero to exactly one caller, so this block runs once per
                 // scan.
@@ -325,7 +325,7 @@ public class DevicesActivity extends AppCompatActivity implements ConnectedDevic
                     startListAnimation();
                     adapter = new ConnectedDeviceAdapter(DevicesActivity.this, devices, DevicesActivity.this);
                     rcDevices.setAdapter(adapter);
-                    txtNumberDeice.setText(devices.size()+" "+DevicesActivity.this.getString(R.string.dx));
+                    txtNumberDevices.setText(devices.size()+" "+DevicesActivity.this.getString(R.string.dx));
                 }
             }
         });
@@ -385,7 +385,7 @@ public class DevicesActivity extends AppCompatActivity implements ConnectedDevic
     private void finishWithResult() {
         // A result is set only after a scan dialog existed and is no longer showing. Otherwise
         // MainActivity receives null data and keeps its old count.
-        if (getDatabasePath("PortAuthority").exists() && progressDialog != null && progressDialog.isShowing() == false) {
+        if (getDatabasePath("PortAuthority").exists() && progressDialog != null && !progressDialog.isShowing()) {
             Intent data = new Intent();
             // Includes the "My Device" entry once the scan has completed.
             data.putExtra(Constants.KEY_DEVICE_COUNT, devices.size());

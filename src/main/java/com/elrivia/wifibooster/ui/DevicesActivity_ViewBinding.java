@@ -65,7 +65,7 @@ public class DevicesActivity_ViewBinding implements Unbinder {
     // These views are only assigned and get no click listener.
     target.rlBack = Utils.findRequiredViewAsType(source, R.id.f4, "field 'rlBack'", RelativeLayout.class);
     target.txtWifiName = Utils.findRequiredViewAsType(source, R.id.jg, "field 'txtWifiName'", TextView.class);
-    target.txtNumberDeice = Utils.findRequiredViewAsType(source, R.id.j9, "field 'txtNumberDeice'", TextView.class);
+    target.txtNumberDevices = Utils.findRequiredViewAsType(source, R.id.j9, "field 'txtNumberDevices'", TextView.class);
     target.rcDevices = Utils.findRequiredViewAsType(source, R.id.eq, "field 'rcDevices'", RecyclerView.class);
   }
 
@@ -80,7 +80,7 @@ public class DevicesActivity_ViewBinding implements Unbinder {
     target.animationView = null;
     target.rlBack = null;
     target.txtWifiName = null;
-    target.txtNumberDeice = null;
+    target.txtNumberDevices = null;
     target.rcDevices = null;
 
     viewImgBack.setOnClickListener(null);

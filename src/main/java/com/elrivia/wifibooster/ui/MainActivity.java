@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ImageView imgViewDevice;
 
     @BindView(R.id.co)
-    ImageView imgWIfiOff;
+    ImageView imgWifiOff;
 
     @BindView(R.id.d7)
     ImageView imgWifiMain;
@@ -189,18 +189,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Both branches need non-null data. With code 2000, a missing result from
             // DevicesActivity leaves the shown count unchanged.
             if (requestCode == 1000) {
-                if (PermissionUtils.isGranted((Context) this)) {
+                if (PermissionUtils.isGranted(this)) {
                     startScanning();
                 }
-            } else if (requestCode == 2000 && resultCode == -1) {
+            } else if (requestCode == 2000 && resultCode == RESULT_OK) {
                 // Falls back to 0 when the extra is missing.
                 int deviceCount = data.getIntExtra(Constants.KEY_DEVICE_COUNT, 0);
-                TextView textView = this.txtNumberDevices;
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(deviceCount);
-                stringBuilder.append(" ");
-                stringBuilder.append(getString(R.string.dx));
-                textView.setText(stringBuilder.toString());
+                txtNumberDevices.setText(deviceCount + " " + getString(R.string.dx));
             }
         }
     }
@@ -368,14 +363,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             rlInfoDevice.setVisibility(View.VISIBLE);
             waveLoadingView.setProgressValue(92);
             lnSpeedDetect.setVisibility(View.VISIBLE);
-            imgWIfiOff.setVisibility(View.GONE);
+            imgWifiOff.setVisibility(View.GONE);
             imgLine.setVisibility(View.VISIBLE);
 
         } else {
             imgLine.setVisibility(View.GONE);
             imgWifiOn.setVisibility(View.GONE);
             ltWaveBackground.setVisibility(View.INVISIBLE);
-            imgWIfiOff.setVisibility(View.VISIBLE);
+            imgWifiOff.setVisibility(View.VISIBLE);
             rlOnOffWifi.setVisibility(View.VISIBLE);
             rlInfoDevice.setVisibility(View.GONE);
             lnSpeedDetect.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.lnSpeedDetect = Utils.findRequiredViewAsType(source, R.id.g0, "field 'lnSpeedDetect'", LinearLayout.class);
     target.rlBottom = Utils.findRequiredViewAsType(source, R.id.f7, "field 'rlBottom'", RelativeLayout.class);
     target.ltWaveBackground = Utils.findRequiredViewAsType(source, R.id.dw, "field 'ltWaveBackground'", LottieAnimationView.class);
-    target.imgWIfiOff = Utils.findRequiredViewAsType(source, R.id.co, "field 'imgWIfiOff'", ImageView.class);
+    target.imgWifiOff = Utils.findRequiredViewAsType(source, R.id.co, "field 'imgWifiOff'", ImageView.class);
     target.rl = Utils.findRequiredViewAsType(source, R.id.f0, "field 'rl'", RelativeLayout.class);
     target.txtNameWifi = Utils.findRequiredViewAsType(source, R.id.im, "field 'txtNameWifi'", TextView.class);
     target.txtNumberDevices = Utils.findRequiredViewAsType(source, R.id.io, "field 'txtNumberDevices'", TextView.class);
@@ -93,7 +93,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.lnSpeedDetect = null;
     target.rlBottom = null;
     target.ltWaveBackground = null;
-    target.imgWIfiOff = null;
+    target.imgWifiOff = null;
     target.rl = null;
     target.txtNameWifi = null;
     target.txtNumberDevices = null;

@@ -88,11 +88,10 @@ public class NativeAdSplashActivity extends AppCompatActivity {
         // Any exception here, for example the image view missing from the ad layout, is ignored so
         // the splash keeps running.
         try {
-            ImageView imgwifi;
-            imgwifi = layoutRoot.findViewById(R.id.d4);
+            ImageView imgWifi = layoutRoot.findViewById(R.id.d4);
             Picasso.with(NativeAdSplashActivity.this)
                     .load(R.drawable.h6)
-                    .into(imgwifi);
+                    .into(imgWifi);
         } catch (Exception ex) {
 
         }

@@ -194,7 +194,7 @@ public class ScanningActivity extends AppCompatActivity implements View.OnClickL
             // Runs off the main thread. The adapter is only created in onPostExecute, so nothing
             // reads appList while it is being filled.
             appList.clear();
-            List<AppInfo> tmpAppList = new ArrayList<>();
+            List<AppInfo> tmpAppList;
             // Lollipop and later use getRunningApps; older versions use the legacy lookup.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 tmpAppList = RunningAppsHelper.getRunningApps(ScanningActivity.this);
@@ -275,11 +275,8 @@ public class ScanningActivity extends AppCompatActivity implements View.OnClickL
                 .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
-                        long currentTime = System.currentTimeMillis();
-                        long differenct = (currentTime - startTime);
-
                         // Boosted too recently: go straight to the completed screen
-                        if ((differenct) < Constants.MIN_BOOST_INTERVAL) {
+                        if (System.currentTimeMillis() - startTime < Constants.MIN_BOOST_INTERVAL) {
                             Intent intent = new Intent(ScanningActivity.this, CompletedScanActivity.class);
                             startActivity(intent);
                             finish();
@@ -331,7 +328,7 @@ public class ScanningActivity extends AppCompatActivity implements View.OnClickL
         int top = rlScanning.getTop();
         int scaleYPercent = 75;
         ViewAnimator.animate(rlScanning)
-                .scale(1, (float) 0.7)
+                .scale(1, 0.7f)
                 .duration(1500)
                 .translationY(0, -(float) ((top * scaleYPercent) / 100))
                 .onStop(new AnimationListener.Stop() {

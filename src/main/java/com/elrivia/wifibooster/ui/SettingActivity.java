@@ -128,8 +128,8 @@ public class SettingActivity extends AppCompatActivity {
                 String shareBody = "http://play.google.com/store/apps/details?id=" + getPackageName() + "&referrer=share_best_friends";
                 String shareSub = "PRO SlowMotion Video";
 
-                sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSub);
-                sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sendIntent, "Share via"));
                 break;
 
