@@ -47,7 +47,7 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
      */
     SpeedTestSocket speedTester = new SpeedTestSocket();
     AlertDialog dialog;
-    float progress;
+    float transferRate;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -159,10 +159,10 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progress = report.getTransferRateOctet().floatValue();
+                transferRate = report.getTransferRateOctet().floatValue();
                 // A zero rate counts as a failed test. No dialog is shown once the activity is
                 // finishing.
-                if (progress != 0) {
+                if (transferRate != 0) {
                     // String.valueOf is locale-independent, so CompletedCheckingWifi can parse the
                     // value back with Float.valueOf.
                     speedValue = String.valueOf(toMegabytes(report.getTransferRateOctet().floatValue()));
@@ -192,7 +192,7 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
             @Override
             public void run() {
                 Log.d("dataCompleted", "Progress --" + report.getTransferRateOctet());
-                progress = report.getTransferRateOctet().floatValue();
+                transferRate = report.getTransferRateOctet().floatValue();
                 updateSpeedText(report);
             }
         });
@@ -252,7 +252,7 @@ public class CheckingWifiSpeed extends AppCompatActivity implements Animation.An
             speedImage.startAnimation(fifthAnimation);
         }
         else if (animation == fifthAnimation) {
-            if (progress == 0 && !isFinishing()) {
+            if (transferRate == 0 && !isFinishing()) {
                 showErrorDialog();
             }
         }

@@ -158,10 +158,10 @@ public class ShortcutActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.ca || i == R.id.ih) {
+        int id = view.getId();
+        if (id == R.id.ca || id == R.id.ih) {
             finish();
-        } else if (i == R.id.f6) {
+        } else if (id == R.id.f6) {
             startActivity(new Intent(ShortcutActivity.this, SplashActivity.class));
             finish();
         }
